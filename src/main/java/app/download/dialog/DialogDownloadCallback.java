@@ -1,0 +1,46 @@
+package app.download.dialog;
+
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import app.ads.download.DownloadListener;
+import app.device.AppUtils;
+
+import com.norrilio.vertain.ui.dialog.TopRecommendDialog;
+
+import app.util.ToastUtils;
+
+import java.io.File;
+import java.util.Locale;
+
+public class DialogDownloadCallback implements DownloadListener {
+
+    public final TopRecommendDialog dialog;
+    public final ProgressBar progressBar;
+
+    public DialogDownloadCallback(TopRecommendDialog dialog, ProgressBar progressBar) {
+        this.dialog = dialog;
+        this.progressBar = progressBar;
+    }
+
+    @Override
+    public void onProgress(int pro, long downloaded, long total) {
+        dialog.actionButton.setText(String.format(Locale.CHINA, "%d%%", pro));
+        progressBar.setProgress(pro);
+    }
+
+    @Override
+    public void onDownloaded(File file) {
+        dialog.actionButton.setText(AppUtils.getStrings().getInstall());
+        AppUtils.installApk(dialog.getContext(), file);
+    }
+
+
+    @Override
+    public void onFailed(String error) {
+        dialog.actionButton.setText("立即下载");
+        ToastUtils.showToast(error, Toast.LENGTH_LONG);
+    }
+
+
+}

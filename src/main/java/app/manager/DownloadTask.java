@@ -1,0 +1,83 @@
+package app.manager;
+
+import android.util.Log;
+
+import app.ads.download.DownloadListener;
+import app.ads.download.RequestOptions;
+import app.api.DownloadApi;
+import app.device.DownloadPathManager;
+
+import java.io.File;
+
+import okhttp3.ResponseBody;
+
+public final class DownloadTask implements Runnable {
+    public final FileDownloader manager;
+    public final DownloadApi api;
+    public final RequestOptions request;
+    public final DownloadListener callback;
+
+    @Override
+    public final void run() {
+        FileDownloader manager = this.manager;
+        DownloadApi api = this.api;
+        RequestOptions options = this.request;
+        DownloadListener callback = this.callback;
+
+        try {
+            g.n response = api.downloadFile(options.name).execute();
+            ResponseBody body;
+            File file;
+            body = response == null ? null : (ResponseBody) response.b;
+            if (response == null || body == null) {
+                if (callback == null) {
+                    return;
+                }
+
+                if (options.enabled) {
+                    manager.mainHandler.handler.post(new FailedNotifier(callback));
+                } else {
+                    callback.onFailed("下载失败");
+                }
+
+                manager.clientBuilder = null;
+                return;
+            }
+
+            file = DownloadPathManager.writeStream(options.token, body.byteStream());
+            if (callback == null) {
+                return;
+            }
+
+            if (options.enabled) {
+                manager.mainHandler.handler.post(() -> callback.onDownloaded(file));
+            } else {
+                callback.onDownloaded(file);
+            }
+
+            manager.clientBuilder = null;
+            return;
+        } catch (Exception caught) {
+            Exception e = caught;
+            if (callback != null) {
+                if (options.enabled) {
+                    manager.mainHandler.handler.post(new FailureNotifier(callback, e));
+                } else {
+                    callback.onFailed(e.getMessage());
+                }
+
+                manager.clientBuilder = null;
+            }
+
+            Log.e("DownloadManager", e.getMessage(), e);
+        }
+    }
+
+    public DownloadTask(FileDownloader manager, DownloadApi api, RequestOptions request, DownloadListener callback) {
+        // 保存构造函数参数
+        this.manager = manager;
+        this.api = api;
+        this.request = request;
+        this.callback = callback;
+    }
+}

@@ -1,0 +1,51 @@
+package app.manager;
+
+import android.text.TextUtils;
+
+import app.common.ToastUtils;
+
+import com.norrilio.base.App;
+import com.norrilio.vertain.bean.UserInfo;
+
+public class UserSession {
+    public static volatile UserSession instance;
+
+    public String userId;
+
+    public String nickname = "";
+    public String avatar = "";
+    public String mobileNo = "";
+    public String address = "";
+    public String email;
+    public String sexCode = "0";
+    public String ageCode = "0";
+
+    public String phone;
+
+    public boolean isBound;
+
+    public UserInfo.BindWxBean bindWxInfo;
+
+    public boolean isFirstLaunch = true;
+
+    public String token;
+
+    public String getUserId() {
+        if (TextUtils.isEmpty(userId)) {
+            userId = ToastUtils.getString(App.n, "share_userid");
+            if (userId.equals("share_default")) userId = "";
+        }
+        return userId;
+    }
+
+    public static UserSession getInstance() {
+        if (instance == null) {
+            synchronized (UserSession.class) {
+                if (instance == null) {
+                    instance = new UserSession();
+                }
+            }
+        }
+        return instance;
+    }
+}

@@ -1,0 +1,60 @@
+package app.ui.handlers;
+
+import android.content.Context;
+import android.util.Base64;
+
+import app.api.ApiService;
+import app.api.callback.WxBindCallback;
+import app.reward.callback.ReceiveCallback;
+import app.util.ToastUtils;
+import app.util.strings.StringHelper;
+
+import com.norrilio.vertain.ui.WXBindActivity;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * @brief 微信授权回调，拿到授权码后请求绑定
+ * @see WXBindActivity
+ */
+public class WxBindAuthCallback implements ReceiveCallback {
+
+    public final WXBindActivity activity;
+
+    /**
+     * @brief Constructs a new instance.
+     *
+     * @param activity [The activity.]
+     */
+    public WxBindAuthCallback(WXBindActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * @brief 实现授权成功回调
+     * @param t 授权码
+     * @see ApiService
+     */
+    @Override
+    public void onSuccess(Object t) {
+        String authCode = (String) t;
+        Context context = activity.getContext();
+        WxBindLoginCallback callback = new WxBindLoginCallback(activity);
+        String json = StringHelper.concat("{\"code\":\"", authCode, "\"}");
+        ToastUtils.getApiClient().create(ApiService.class)
+                .bindWx(Base64.encodeToString(json.getBytes(), 2), "1", "1")
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new WxBindCallback(context, "微信绑定…", callback));
+    }
+
+    /**
+     * @brief 实现请求失败回调监听
+     * @param errorCode 错误码
+     * @param errorMsg  错误消息
+     */
+    @Override
+    public void onFailure(int errorCode, String errorMsg) {
+        ToastUtils.showToast(errorMsg, 0);
+    }
+}

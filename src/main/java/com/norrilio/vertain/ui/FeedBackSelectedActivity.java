@@ -1,0 +1,67 @@
+package com.norrilio.vertain.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.device.AppUtils;
+
+import com.norrilio.base.BaseActivity;
+import com.norrilio.versatile.fountain.R;
+import com.norrilio.vertain.ui.adapter.FeedbacksAdapter;
+import com.norrilio.widget.TitleBarView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+public class FeedBackSelectedActivity extends BaseActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        statusBarTransparent = true;
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_feedback_selected;
+    }
+
+    @Override
+    public void initView() {
+        TitleBarView titleBarView = findViewById(R.id.title_view);
+        titleBarView.setTitle("投诉");
+        titleBarView.setBackRes(R.mipmap.ic_qvdx_pfe_close);
+        titleBarView.adjustStatusBar(this);
+        titleBarView.setToolBarListener(new TitleBarView.ToolBarListener() {
+            @Override
+            public void onBack() {
+                FeedBackSelectedActivity.this.onBackPressed();
+            }
+        });
+
+        RecyclerView view = findViewById(R.id.recycler_view);
+        String str = AppUtils.getStrings().getFeed_content();
+        List<String> reasons = new Gson().fromJson(str, new TypeToken<List<String>>() {
+        }.getType());
+        view.setLayoutManager(new LinearLayoutManager(this));
+        FeedbacksAdapter adapter = new FeedbacksAdapter(reasons);
+        adapter.g = new b.g.a.a.a.m.a_2() {
+            @Override
+            public void a(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+                String result = (String) baseQuickAdapter.b_4.get(i);
+                Intent intent = new Intent();
+                intent.putExtra("result", result);
+                setResult(102, intent);
+                finish();
+            }
+        };
+        view.setAdapter(adapter);
+    }
+
+}

@@ -1,0 +1,94 @@
+package com.norrilio.vertain.ui.adapter;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import app.request.c_2;
+import app.request.h;
+import app.request.i;
+import b.e.a.m.n.k;
+import b.e.a.q.a_2;
+
+import app.device.AppUtils;
+import app.download.click.DownloadClickListener;
+
+import com.norrilio.base.App;
+import com.norrilio.versatile.fountain.R;
+import com.norrilio.vertain.bean.GameBean;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.google.android.material.imageview.ShapeableImageView;
+
+import org.jetbrains.annotations.NotNull;
+
+public class GameAdapter extends BaseQuickAdapter<GameBean.ListBean, BaseViewHolder> {
+
+    public GameAdapter() {        super(R.layout.item_game, null);
+    }
+
+    @Override    public void convert(@NotNull BaseViewHolder holder, GameBean.ListBean item) {
+        holder.itemView.setTag(item);
+        final ShapeableImageView imageView = holder.getView(R.id.item_icon);
+        String path = item.getIcon();
+        final Context context = imageView == null ? App.instance.getContext() : imageView.getContext();
+        try {
+            if (imageView != null && path != null) {
+                a_2 request;
+                if (!path.endsWith(".gif") && !path.endsWith(".GIF")) {
+                    i requestManager = c_2.d(context == null ? imageView.getContext() : context);
+                    h builder = requestManager.i(Drawable.class);
+                    builder.S = path;
+                    builder.V = true;
+                    request = ((h) ((h) builder.j(R.mipmap.ic_lczp_default_ffngcg_cover)).f(R.mipmap.ic_lczp_default_ffngcg_cover)).e(k.b_4)
+                            .m(b.e.a.m.p.f.h.b_4, Boolean.TRUE);
+                } else {
+                    i requestManager = c_2.d(context == null ? imageView.getContext() : context);
+                    h builder = requestManager.i(GifDrawable.class).b(i.b_4);
+                    builder.S = path;
+                    builder.V = true;
+                    request = ((h) ((h) builder.f(R.mipmap.ic_lczp_default_ffngcg_cover)).j(R.mipmap.ic_lczp_default_ffngcg_cover)).e(k.b_4);
+                }
+                ((h) request).v(imageView);
+            }
+        } catch (RuntimeException e) {            e.printStackTrace();
+        } catch (Exception e) {            e.printStackTrace();
+        }
+
+        holder.setText(R.id.item_title, item.getApp_name())
+                .setText(R.id.item_desc, item.getSubtitle());
+        if (!TextUtils.isEmpty(item.getSubscript())) {            holder.setVisible(R.id.item_flag, true);
+            holder.setText(R.id.item_flag, item.getSubscript());
+        } else {
+            holder.setVisible(R.id.item_flag, false);
+        }
+        ProgressBar progressBar = holder.getView(R.id.item_progress);
+        String degree;
+        if (item.getMax_video_num() == 0) {            degree = "0%";
+            progressBar.setProgress(0);
+        } else {
+            progressBar.setProgress(item.getPlay_video_num() * 100 / item.getMax_video_num());
+            degree = (item.getPlay_video_num() * 100 / item.getMax_video_num() + "%");
+        }
+        holder.setText(R.id.item_degree, degree);
+
+
+        final ProgressBar btnProgressBar = holder.getView(R.id.btn_progress);
+        final TextView downloadBtn = holder.getView(R.id.item_btn);
+        if (!TextUtils.isEmpty(item.getPackage_name()) && AppUtils.isPackageInstalled(item.getPackage_name())) {//安装了
+            downloadBtn.setText("立即打开");
+            downloadBtn.setBackgroundResource(R.drawable.btn_open);
+        } else { //无任何状态
+            downloadBtn.setText("立即下载");
+            downloadBtn.setBackgroundResource(0);
+            btnProgressBar.setProgress(100);
+        }
+
+        /*下载逻辑*/
+        downloadBtn.setOnClickListener(new DownloadClickListener(this, item, downloadBtn, btnProgressBar));
+        /*下载逻辑*/
+    }
+}

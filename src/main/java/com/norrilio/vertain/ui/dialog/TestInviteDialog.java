@@ -1,0 +1,67 @@
+package com.norrilio.vertain.ui.dialog;
+
+import android.content.Context;
+import android.text.Html;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import app.device.AppUtils;
+import app.device.ScreenUtils;
+
+import app.util.ToastUtils;
+
+import com.norrilio.base.BaseDialog;
+import com.norrilio.versatile.fountain.R;
+import com.norrilio.vertain.bean.IndexInfo;
+
+public class TestInviteDialog extends BaseDialog implements View.OnClickListener {
+
+    public TestInviteDialog(Context context) {
+        super(context);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.dialog_test_invite;
+    }
+
+    @Override
+    public void initViews() {
+        setMargin(ScreenUtils.dpToPx(62f));
+        setCancelable(false);
+        setCanceledOnTouchOutside(false);
+        findViewById(R.id.dg_close).setOnClickListener(this);
+    }
+
+
+    public void showInvite(IndexInfo.InternalTestingBean internal_testing) {
+
+        super.show();
+
+        TextView titleView = findViewById(R.id.title_tv);
+        titleView.setText(internal_testing.getTitle());
+
+        TextView tvInvite = findViewById(R.id.notice_tv);
+        tvInvite.setText(Html.fromHtml(internal_testing.getContent()));
+
+        TextView btnInvite = findViewById(R.id.btn_invite);
+        btnInvite.setText(internal_testing.getBtn_text());
+        btnInvite.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (TextUtils.isEmpty(internal_testing.getAccount())) {
+                    return;
+                }
+                AppUtils.copyToClipboard(getContext(), internal_testing.getAccount());
+                ToastUtils.show("复制成功", Toast.LENGTH_SHORT);
+            }
+        });
+    }
+
+    @Override
+    public void onClick(View v) {
+        dismiss();
+    }
+}

@@ -1,0 +1,200 @@
+package device;
+
+import com.bykv.vk.openvk.api.proto.Bridge;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Reads eCPM from SDK objects by reflection. Each step swallows its errors and yields 0.0, so an
+ * unexpected object layout gives 0 rather than an exception.
+ */
+public class CpmReflector {
+    public static final Object lock = new Object();
+    public static volatile boolean initialized = false;
+
+    /**
+     * Takes the largest result over each declared field value of obj, divided by 100. Example: a
+     * best value of 1250.0 returns 12.5.
+     */
+    public static double findMaxCpmScaled(Object obj) {
+        Field[] declaredFields = obj.getClass().getDeclaredFields();
+        double maxCpm = 0.0;
+        for (Field declaredField : declaredFields) {
+            declaredField.setAccessible(true);
+
+            try {
+                Object value = declaredField.get(obj);
+                if (value != null) {
+                    double currCpm = findMaxCpm(value);
+                    if (currCpm > maxCpm) {
+                        maxCpm = currCpm;
+                    }
+                }
+            } catch (Throwable throwable) {
+            }
+        }
+
+        return maxCpm / 100;
+    }
+
+    /**
+     * Returns the first positive value found, not the largest, in the order that
+     * collectFieldValues lists the objects.
+     */
+    public static double findMaxCpm(Object obj) {
+        try {
+            ArrayList<Object> allObjects = (ArrayList<Object>) collectFieldValues(obj);
+            if (allObjects.size() == 0) {
+                return 0.0;
+            }
+
+            for (Object byte_Value : allObjects) {
+                if (byte_Value != null) {
+                    Class<?> currClass = byte_Value.getClass();
+                    Class subClass = null;
+                    // find the class directly below java.lang.Object
+                    while (currClass != null && !currClass.getName().equals("java.lang.Object")) {
+                        if (currClass.getSuperclass().getName().equals("java.lang.Object")) {
+                            subClass = currClass;
+                        }
+                        currClass = currClass.getSuperclass();
+                    }
+
+                    // Only fields declared on that topmost class are searched.
+                    if (subClass != null) {
+                        double cpm = maxCpmInFields(subClass, byte_Value);
+                        if (cpm > 0.0) {
+                            return cpm;
+                        }
+                    }
+                }
+            }
+        } catch (Throwable ignored) {
+        }
+
+        return 0.0;
+    }
+
+    /**
+     * Returns the largest eCPM over every element of every List field that cls declares, read from
+     * obj.
+     */
+    public static double maxCpmInFields(Class cls, Object obj) {
+        try {
+            Class current = obj.getClass();
+            do {
+                current = current.getSuperclass();
+            } while (!(current instanceof Object));
+        } catch (Throwable ignored) {
+        }
+
+        double maxCpm = 0.0;
+        try {
+            for (Field byte_currentField : cls.getDeclaredFields()) {
+                byte_currentField.setAccessible(true);
+                Object o = byte_currentField.get(obj);
+                if (o instanceof List && o != null && ((List) o).size() > 0) {
+                    for (Object _o : (List) o) {
+                        double cpm = extractCpm(_o);
+                        if (cpm > maxCpm) {
+                            maxCpm = cpm;
+                        }
+                    }
+                }
+            }
+        } catch (Throwable throwable) {
+        }
+
+        return maxCpm;
+    }
+
+
+    /**
+     * Collects the non-null field values of obj and, one level down, every field value of those,
+     * nulls included. It never goes deeper than two levels.
+     */
+    public static List<Object> collectFieldValues(Object obj) {
+        ArrayList allObjects = new ArrayList();
+        try {
+            for (Field declaredField : obj.getClass().getDeclaredFields()) {
+                declaredField.setAccessible(true);
+                Object byte_object = declaredField.get(obj);
+                if (byte_object != null) {
+                    allObjects.add(byte_object);
+                    for (Field currField : byte_object.getClass().getDeclaredFields()) {
+                        currField.setAccessible(true);
+                        allObjects.add(currField.get(byte_object));
+                    }
+                }
+            }
+        } catch (Throwable ignored) {
+        }
+
+        return allObjects;
+    }
+
+    /**
+     * A positive Double from a public getCpm() is returned at once. Otherwise, for a Bridge, the
+     * largest primitive double field in its class chain is used, compared against any non-positive
+     * getCpm result.
+     */
+    public static double extractCpm(Object _o) {
+        double returnValue = 0.0;
+
+        try {
+            if (_o != null) {
+                Method byte_method = _o.getClass().getMethod("getCpm");
+                byte_method.setAccessible(true);
+                Object o = byte_method.invoke(_o);
+                if (o instanceof Double) {
+                    returnValue = (Double) o;
+                    if (returnValue > 0.0d) {
+                        return returnValue;
+                    }
+                }
+            }
+        } catch (Throwable ignored) {
+        }
+
+        if (_o instanceof Bridge) {
+            List<Field> fields = new ArrayList<>();
+            collectFields(_o.getClass(), fields);
+            for (Field field : fields) {
+                if (field.getType() == Double.TYPE) {
+                    try {
+                        field.setAccessible(true);
+                        double fieldValue = (Double) field.get(_o);
+                        if (returnValue <= fieldValue) {
+                            returnValue = fieldValue;
+                        }
+                    } catch (Throwable ignored) {
+                    }
+                }
+            }
+        }
+
+        return returnValue;
+    }
+
+    /**
+     * Appends the declared fields of cls and of each superclass, stopping before java.lang.Object.
+     */
+    public static void collectFields(Class<?> cls, List<Field> list) {
+        try {
+            if (cls != null) {
+                if (!cls.getName().equals(Object.class.getName())) {
+                    Field[] declaredFields = cls.getDeclaredFields();
+                    if (declaredFields != null && declaredFields.length > 0) {
+                        list.addAll(Arrays.asList(declaredFields));
+                    }
+                    collectFields(cls.getSuperclass(), list);
+                }
+            }
+        } catch (Throwable ignored) {
+        }
+    }
+}
