@@ -13,7 +13,7 @@ import app.device.ScreenUtils;
 import app.listener.AdCallback;
 import app.util.strings.StringHelper;
 
-import common.util.ToastUtils;
+import device.ToastUtils;
 
 import com.anythink.core.api.ATCommonConfig;
 import com.anythink.core.api.ATSDK;
@@ -45,7 +45,7 @@ public class AdManager {
             Map<String, String> map = new HashMap<>();
             map.put("ad_code", code);
             map.put("ad_error", msg);
-            ToastUtils.getRetrofit().b(ApiService.class).reportRiskAd(map)
+            ToastUtils.buildRetrofit().b(ApiService.class).reportRiskAd(map)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new PlayAdTypeCallback());

@@ -19,7 +19,7 @@ import android.view.accessibility.AccessibilityManager;
 
 import app.api.ApiService;
 import app.api.callback.EmptyJsonCallback;
-import app.common.ToastUtils;
+import device.ToastUtils;
 import app.device.AppUtils;
 import app.device.RootDetector;
 
@@ -77,9 +77,9 @@ public class RiskDetector {
             riskCode = riskId;
             String tips = getRiskTip(riskId);
             try {
-                ToastUtils.getClient().create(ApiService.class).reportRiskPermissions("v2", riskId, tips)
+                ToastUtils.buildRetrofit().create(ApiService.class).reportRiskPermissions("v2", riskId, tips)
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new EmptyJsonCallback(App.n.getApplicationContext()));
+                        .subscribe(new EmptyJsonCallback(App.instance.getApplicationContext()));
             } catch (Throwable ignored) {
             }
         }
@@ -165,7 +165,7 @@ public class RiskDetector {
         riskCode = "";
 
         try {
-            Context context = com.norrilio.base.App.n.getContext();
+            Context context = com.norrilio.base.App.instance.getContext();
 
             boolean isProxy = false;
             try {
@@ -188,13 +188,13 @@ public class RiskDetector {
 
             boolean isDebug = false;
             try {
-                isDebug = Settings.Secure.getInt(com.norrilio.base.App.n.getContentResolver(), Settings.Secure.ADB_ENABLED, 0) > 0;
+                isDebug = Settings.Secure.getInt(com.norrilio.base.App.instance.getContentResolver(), Settings.Secure.ADB_ENABLED, 0) > 0;
             } catch (Throwable ignored) {
 
             }
             boolean developMode = false;
             try {
-                developMode = Settings.Global.getInt(com.norrilio.base.App.n.getContentResolver(), Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 0) > 0;
+                developMode = Settings.Global.getInt(com.norrilio.base.App.instance.getContentResolver(), Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 0) > 0;
             } catch (Throwable ignored) {
             }
 

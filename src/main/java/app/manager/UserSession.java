@@ -2,7 +2,7 @@ package app.manager;
 
 import android.text.TextUtils;
 
-import app.common.ToastUtils;
+import device.ToastUtils;
 
 import com.norrilio.base.App;
 import com.norrilio.vertain.bean.UserInfo;
@@ -32,7 +32,7 @@ public class UserSession {
 
     public String getUserId() {
         if (TextUtils.isEmpty(userId)) {
-            userId = ToastUtils.getString(App.n, "share_userid");
+            userId = ToastUtils.getMetaData(App.instance, "share_userid");
             if (userId.equals("share_default")) userId = "";
         }
         return userId;

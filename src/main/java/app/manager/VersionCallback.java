@@ -20,10 +20,10 @@ public class VersionCallback implements ReceiveCallback {
         synchronized (holder) {
             if(holder.versionInfo != null && !TextUtils.isEmpty(holder.versionInfo.getDown_url())) {
                 synchronized (holder) {
-                    Intent it = new Intent(com.norrilio.base.App.n, NewVersionActivity.class);
+                    Intent it = new Intent(com.norrilio.base.App.instance, NewVersionActivity.class);
                     it.putExtra("version_info", holder.versionInfo);
                     it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    com.norrilio.base.App.n.startActivity(it);
+                    com.norrilio.base.App.instance.startActivity(it);
                 }
             }
         }

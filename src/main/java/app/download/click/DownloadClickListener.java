@@ -14,7 +14,7 @@ import app.manager.FileDownloader;
 import com.norrilio.vertain.bean.GameBean;
 import com.norrilio.vertain.ui.adapter.GameAdapter;
 
-import app.util.ToastUtils;
+import device.ToastUtils;
 
 import java.io.File;
 

@@ -8,7 +8,7 @@ import app.device.AppUtils;
 
 import com.norrilio.vertain.ui.dialog.TopRecommendDialog;
 
-import app.util.ToastUtils;
+import device.ToastUtils;
 
 import java.io.File;
 import java.util.Locale;

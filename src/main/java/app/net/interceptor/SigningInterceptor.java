@@ -15,7 +15,7 @@ import app.device.Md5Util;
 import app.manager.UserSession;
 import app.util.strings.StringHelper;
 
-import app.util.ToastUtils;
+import device.ToastUtils;
 
 import com.app.port.LuckyBag;
 import com.norrilio.base.App;
@@ -288,10 +288,10 @@ public class SigningInterceptor implements Interceptor {
         params.put("app_name", ToastUtils.getAppName());
         String deviceId;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            if (ToastUtils.isValidId(ToastUtils.getOaid(), true)) {
-                deviceId = ToastUtils.getOaid();
+            if (ToastUtils.isValidString(ToastUtils.getOid(), true)) {
+                deviceId = ToastUtils.getOid();
             } else {
-                deviceId = ToastUtils.getUniqueId();
+                deviceId = ToastUtils.getDeviceId();
             }
         } else {
             Context context = App.instance.getContext();
@@ -311,13 +311,13 @@ public class SigningInterceptor implements Interceptor {
             } catch (RuntimeException e) {
                 e.printStackTrace();
             }
-            if (!ToastUtils.isValidDeviceId(deviceId)) {
-                deviceId = ToastUtils.getUniqueId();
+            if (!ToastUtils.isValidId(deviceId)) {
+                deviceId = ToastUtils.getDeviceId();
             }
         }
 
         params.put("device_id", deviceId);
-        params.put("equipment", ToastUtils.getUniqueId());
+        params.put("equipment", ToastUtils.getDeviceId());
         Context context = App.instance.getContext();
         int app_version = 0;
         try {
@@ -339,13 +339,13 @@ public class SigningInterceptor implements Interceptor {
         Channel channel = ToastUtils.getChannel();
         params.put("site_id", channel.getName());
         params.put("soft_id", channel.getId());
-        final String mac = ToastUtils.getMac();
+        final String mac = ToastUtils.getMacAddress();
         if(!TextUtils.isEmpty(mac) && !"0".equals(mac)) {
-            params.put("mac", ToastUtils.getMac());
+            params.put("mac", ToastUtils.getMacAddress());
         }
 
-        if (ToastUtils.isValidId(ToastUtils.getOaid(), true)) {
-            params.put("oaid", ToastUtils.getOaid());
+        if (ToastUtils.isValidString(ToastUtils.getOid(), true)) {
+            params.put("oaid", ToastUtils.getOid());
         }
 
         UserSession sesssion = UserSession.getInstance();

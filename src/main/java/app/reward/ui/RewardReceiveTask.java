@@ -10,7 +10,7 @@ import app.ui.handlers.LuckyBagDismissListener;
 import app.ui.handlers.LuckyBagRewardListener;
 import app.reward.callback.ReceiveCallback;
 
-import app.util.ToastUtils;
+import device.ToastUtils;
 
 import com.norrilio.base.BaseReward;
 import com.norrilio.versatile.fountain.R;
@@ -100,7 +100,7 @@ public class RewardReceiveTask implements Runnable {
         parameters.put("suspension", params.existFloat());
         parameters.put("reward_click_note", params.getReward_click_note());
         parameters.put("click_adv", params.isClick());
-        ToastUtils.getHttpClient().create(ApiService.class).receiveCoin(parameters)
+        ToastUtils.buildRetrofit().create(ApiService.class).receiveCoin(parameters)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RewardCallback(callback));

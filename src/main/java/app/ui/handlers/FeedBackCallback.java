@@ -2,7 +2,7 @@ package app.ui.handlers;
 
 import app.device.AppUtils;
 import app.reward.callback.ReceiveCallback;
-import app.util.ToastUtils;
+import device.ToastUtils;
 
 import com.norrilio.vertain.ui.FeedBackActivity;
 

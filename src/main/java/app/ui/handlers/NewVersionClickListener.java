@@ -8,7 +8,7 @@ import app.device.AppUtils;
 import app.device.DownloadPathManager;
 import app.manager.FileDownloader;
 import app.ads.download.RequestOptions;
-import app.util.ToastUtils;
+import device.ToastUtils;
 
 import com.norrilio.versatile.fountain.R;
 import com.norrilio.vertain.ui.NewVersionActivity;
@@ -42,11 +42,11 @@ public final class NewVersionClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (v.getId()) {
             case R.id.dialog_close:
-                ToastUtils.reportSingle("version_page_cancel");
+                ToastUtils.reportVisitRequest("version_page_cancel");
                 activity.finish();
                 break;
             case R.id.tv_btn:
-                ToastUtils.reportSingle("version_page_click");
+                ToastUtils.reportVisitRequest("version_page_click");
                 if (activity.versionInfo == null ||
                         TextUtils.isEmpty(activity.versionInfo.getDown_url())) {
                     return;

@@ -2,7 +2,7 @@ package app.ui.handlers;
 
 import app.ads.download.DownloadListener;
 import app.device.AppUtils;
-import app.util.ToastUtils;
+import device.ToastUtils;
 
 import com.norrilio.vertain.ui.NewVersionActivity;
 

@@ -17,7 +17,7 @@ import app.device.AppUtils;
 import app.device.ScreenUtils;
 import app.manager.PictureFiles;
 import app.manager.UserSession;
-import app.util.ToastUtils;
+import device.ToastUtils;
 import app.util.strings.StringHelper;
 
 import com.norrilio.base.App;

@@ -3,7 +3,7 @@ package app.ui.handlers;
 import android.content.DialogInterface;
 
 import app.net.http.HostConfig;
-import app.util.ToastUtils;
+import device.ToastUtils;
 
 import com.norrilio.vertain.ui.SplashActivity;
 
@@ -35,7 +35,7 @@ public class SplashDismissListener implements DialogInterface.OnDismissListener 
     @Override
     public void onDismiss(DialogInterface dialog) {
         if (-1 == code) {
-            ToastUtils.checkHosts(0, HostConfig.getInstance().getHosts().length,
+            ToastUtils.resolveDomain(0, HostConfig.getInstance().getHosts().length,
                     new SplashOaidCallback(activity));
         } else if (0 == code) {
             activity.requestInit();

@@ -8,7 +8,7 @@ import app.manager.AdManager;
 import app.manager.InitThread;
 import app.manager.RiskDetector;
 import app.reward.callback.ReceiveCallback;
-import app.util.ToastUtils;
+import device.ToastUtils;
 
 import com.norrilio.versatile.fountain.R;
 import com.norrilio.vertain.ui.SplashActivity;
@@ -58,14 +58,14 @@ public class SplashOaidCallback implements ReceiveCallback {
             activity.goToNextPage();
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
-                && TextUtils.isEmpty(ToastUtils.getOaid())) {
+                && TextUtils.isEmpty(ToastUtils.getOid())) {
             UMConfigure.getOaid(activity.getApplicationContext(), new OnGetOaidListener() {
                 @Override
                 public void onGetOaid(String oid) {
                     if (TextUtils.isEmpty(oid)) {
                         oid = "0";
                     }
-                    ToastUtils.oaid = oid;
+                    ToastUtils.oid = oid;
                     MmkvStore.getInstance();
                     MmkvStore.instance.getMmkv().putString("oid", oid);
                     activity.requestInit();

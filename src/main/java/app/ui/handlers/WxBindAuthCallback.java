@@ -6,7 +6,7 @@ import android.util.Base64;
 import app.api.ApiService;
 import app.api.callback.WxBindCallback;
 import app.reward.callback.ReceiveCallback;
-import app.util.ToastUtils;
+import device.ToastUtils;
 import app.util.strings.StringHelper;
 
 import com.norrilio.vertain.ui.WXBindActivity;
@@ -42,7 +42,7 @@ public class WxBindAuthCallback implements ReceiveCallback {
         Context context = activity.getContext();
         WxBindLoginCallback callback = new WxBindLoginCallback(activity);
         String json = StringHelper.concat("{\"code\":\"", authCode, "\"}");
-        ToastUtils.getApiClient().create(ApiService.class)
+        ToastUtils.buildRetrofit().create(ApiService.class)
                 .bindWx(Base64.encodeToString(json.getBytes(), 2), "1", "1")
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new WxBindCallback(context, "微信绑定…", callback));

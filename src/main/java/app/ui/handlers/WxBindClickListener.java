@@ -7,7 +7,7 @@ import app.device.AppUtils;
 import app.manager.UserSession;
 import app.manager.WxManager;
 import app.reward.callback.ReceiveCallback;
-import app.util.ToastUtils;
+import device.ToastUtils;
 
 import com.norrilio.vertain.bean.UserInfo;
 import com.norrilio.vertain.ui.WXBindActivity;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import app.device.AppUtils;
 import app.manager.UserSession;
 import app.reward.callback.ReceiveCallback;
-import app.util.ToastUtils;
+import device.ToastUtils;
 
 import com.norrilio.vertain.bean.WxBindBean;
 import com.norrilio.vertain.ui.MainActivity;

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import app.common.ToastUtils;
+import device.ToastUtils;
 import app.device.ActivityTracker;
 import app.device.AppUtils;
 import app.ads.NativeAdManager;
@@ -65,7 +65,7 @@ public class App extends Application {
 			public void onAdLoaded(ATAdInfo adInfo) {
 				String str = adInfo.toString();
 				if (!TextUtils.isEmpty(str))
-					ToastUtils.getRetrofit().create(ApiService.class)
+					ToastUtils.buildRetrofit().create(ApiService.class)
 						.reportMediaAd(Base64.encodeToString(str.getBytes(), Base64.NO_WRAP))
 						.subscribeOn(Schedulers.io())
 						.observeOn(AndroidSchedulers.mainThread())

@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 
-import com.anythink.network.csj.R;
+import com.norrilio.versatile.fountain.R;
 
 public class GradientTextView extends androidx.appcompat.widget.AppCompatTextView {
     public int selectedStartColor = ContextCompat.getColor(getContext(), R.color.white);

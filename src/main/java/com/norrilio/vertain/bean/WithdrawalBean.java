@@ -3,7 +3,7 @@ package com.norrilio.vertain.bean;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import base.ui.ToastUtils;
+import device.ToastUtils;
 import app.device.AppUtils;
 import app.manager.UserSession;
 

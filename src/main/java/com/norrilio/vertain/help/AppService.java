@@ -11,7 +11,7 @@ import android.os.IBinder;
 
 import androidx.core.app.NotificationCompat;
 
-import app.common.ToastUtils;
+import device.ToastUtils;
 import app.core.device.tracking.Tracker;
 
 import com.norrilio.versatile.fountain.R;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.common.ToastUtils;
+import device.ToastUtils;
 import app.api.ApiService;
 import app.api.callback.NotesCallback;
 import app.manager.UserSession;
@@ -61,7 +61,7 @@ public class CoinNotesActivity extends BaseActivity implements SwipeRefreshLayou
         viewMore.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
         String sub = UserSession.getInstance().token;
         if (TextUtils.isEmpty(sub)) {
-            sub = ToastUtils.getAppIdentity().getName();
+            sub = ToastUtils.getChannel().getName();
         }
         viewMore.setText(String.format("%s\n%s", ToastUtils.getAppName(), sub));
         RecyclerView view = findViewById(R.id.recycler_view);
@@ -69,7 +69,7 @@ public class CoinNotesActivity extends BaseActivity implements SwipeRefreshLayou
 
         adapter = new WithdrawNotesAdapter();
         View empty = View.inflate(getContext(), R.layout.view_layout_empty, null);
-        TextView emptyView = empty.findViewById(com.anythink.network.csj.R.id.tv_empty);
+        TextView emptyView = empty.findViewById(R.id.tv_empty);
         emptyView.setText(AppUtils.getStrings().getWithdraw_empty());
         adapter.o(empty);
 
@@ -99,7 +99,7 @@ public class CoinNotesActivity extends BaseActivity implements SwipeRefreshLayou
                 }
             }
         };
-        ApiService service = ToastUtils.getRetrofit().create(ApiService.class);
+        ApiService service = ToastUtils.buildRetrofit().create(ApiService.class);
         service.getWithdrawNotes("-1").subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NotesCallback(this, true, callback));

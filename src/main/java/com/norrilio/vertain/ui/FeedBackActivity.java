@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.common.ToastUtils;
+import device.ToastUtils;
 import app.api.ApiService;
 import app.api.callback.KeyedJsonCallback;
 import app.ui.handlers.FeedBackCallback;
@@ -75,7 +75,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
             } else {
                 Context context = getContext();
                 FeedBackCallback callback = new FeedBackCallback(FeedBackActivity.this);
-                ApiService service = ToastUtils.getRetrofit().create(ApiService.class);
+                ApiService service = ToastUtils.buildRetrofit().create(ApiService.class);
                 service.postFeedback(reason, text).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new KeyedJsonCallback(context, "反馈提交中…", callback));

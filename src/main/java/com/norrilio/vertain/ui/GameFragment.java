@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.common.ToastUtils;
+import device.ToastUtils;
 import app.api.ApiService;
 import app.api.callback.GameCallback;
 import app.ui.handlers.GameClickListener;
@@ -85,7 +85,7 @@ public class GameFragment extends BaseFragment {
                 showEmpty(GameFragment.this, msg);
             }
         };
-        ApiService service = ToastUtils.getRetrofit().create(ApiService.class);
+        ApiService service = ToastUtils.buildRetrofit().create(ApiService.class);
         service.getGames().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new GameCallback(null, callback));
@@ -95,7 +95,7 @@ public class GameFragment extends BaseFragment {
         fragment.adapter.p(null);
         fragment.adapter.c_4 = true;
         View empty = View.inflate(fragment.getContext(), R.layout.view_layout_empty, null);
-        TextView emptyView = empty.findViewById(com.anythink.network.csj.R.id.tv_empty);
+        TextView emptyView = empty.findViewById(R.id.tv_empty);
         emptyView.setText(msg);
         emptyView.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.ic_lhaaq_ntadh_empty, 0, 0);
         empty.setOnClickListener(new GameClickListener(fragment));

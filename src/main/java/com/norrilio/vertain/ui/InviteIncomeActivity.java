@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.ToastUtils;
+import device.ToastUtils;
 import app.api.ApiService;
 import app.api.callback.InviteRevenueCallback;
 import app.ui.handlers.InviteIncomeClickListener;
@@ -86,7 +86,7 @@ public class InviteIncomeActivity extends BaseActivity {
                     adapter.p(null);
                     adapter.c_4 = true;
                     View empty = View.inflate(InviteIncomeActivity.this, R.layout.view_layout_empty, null);
-                    TextView emptyView = empty.findViewById(com.anythink.network.csj.R.id.tv_empty);
+                    TextView emptyView = empty.findViewById(R.id.tv_empty);
                     int imgRec;
                     if (TextUtils.isEmpty(keyword)) {
                         emptyView.setText("暂无邀请收益");
@@ -116,7 +116,7 @@ public class InviteIncomeActivity extends BaseActivity {
                 adapter.o(emptyView);
             }
         };
-        ApiService service = ToastUtils.getRetrofit().create(ApiService.class);
+        ApiService service = ToastUtils.buildRetrofit().create(ApiService.class);
         service.getInviteRevenue(keyword).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new InviteRevenueCallback(InviteIncomeActivity.this, isFirst, callback));

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.ToastUtils;
+import device.ToastUtils;
 import app.api.ApiService;
 import app.api.callback.InviteUserCallback;
 import app.ui.handlers.InviteUserBackListener;
@@ -87,7 +87,7 @@ public class InviteUserActivity extends BaseActivity {
                     adapter.c_4 = true;
                     View empty = View.inflate(InviteUserActivity.this, R.layout.view_layout_empty, null);
                     empty.setMinimumHeight(ScreenUtils.dipToPx(InviteUserActivity.this, 398));
-                    TextView emptyView = empty.findViewById(com.anythink.network.csj.R.id.tv_empty);
+                    TextView emptyView = empty.findViewById(R.id.tv_empty);
                     emptyView.setText("暂无粉丝，快去邀请吧");
                     emptyView.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.ic_gvg_invite_zeshit_empty, 0, 0);
                     TextView textView = empty.findViewById(R.id.btn_empty);
@@ -113,7 +113,7 @@ public class InviteUserActivity extends BaseActivity {
                 adapter.o(emptyView);
             }
         };
-        ApiService service = ToastUtils.getRetrofit().create(ApiService.class);
+        ApiService service = ToastUtils.buildRetrofit().create(ApiService.class);
         service.getInviteUsers(keyword).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new InviteUserCallback(InviteUserActivity.this, isFirst, callback));

@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.common.ToastUtils;
+import device.ToastUtils;
 import app.device.AppUtils;
 import app.device.MmkvStore;
 import app.device.ScreenUtils;
@@ -192,7 +192,7 @@ public class LuckyBagFragment extends BaseFragment {
                 dialog.show();
             }
         };
-        ToastUtils.getApi().create(ApiService.class)
+        ToastUtils.buildRetrofit().create(ApiService.class)
                 .getIndexInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.common.ToastUtils;
+import device.ToastUtils;
 import app.device.AppUtils;
 import app.device.MmkvStore;
 import app.device.ScreenUtils;
@@ -180,7 +180,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
                 ToastUtils.showToast(error, Toast.LENGTH_LONG);
             }
         };
-        ToastUtils.getApi().create(ApiService.class)
+        ToastUtils.buildRetrofit().create(ApiService.class)
                 .getWithdrawal("1", TextUtils.isEmpty(withdrawId) ? "" : withdrawId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

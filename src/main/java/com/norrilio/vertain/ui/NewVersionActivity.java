@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import app.common.ToastUtils;
+import device.ToastUtils;
 import app.device.AppUtils;
 import app.device.DownloadPathManager;
 import app.ui.handlers.NewVersionClickListener;

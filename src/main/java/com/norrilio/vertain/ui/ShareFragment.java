@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.common.ToastUtils;
+import device.ToastUtils;
 import app.reward.ui.FragmentClickListener;
 import app.reward.callback.ReceiveCallback;
 import app.api.ApiService;
@@ -125,7 +125,7 @@ public class ShareFragment extends BaseFragment {
                 String error = message;
                 errorView = new TextView(getContext());
                 errorView.setOnClickListener(new FragmentClickListener(ShareFragment.this));
-                errorView.setBackgroundColor(getResources().getColor(com.anythink.network.csj.R.color.white));
+                errorView.setBackgroundColor(getResources().getColor(R.color.white));
                 errorView.setGravity(Gravity.CENTER);
                 errorView.setText(error);
                 errorView.setTextColor(getResources().getColor(R.color.color_99));
@@ -135,13 +135,13 @@ public class ShareFragment extends BaseFragment {
                 frameLayout.addView(errorView);
 
                 if (showTip) {
-                    ToastUtils.showShort(error, 0);
+                    ToastUtils.showToast(error, 0);
                 }
             }
         };
 
         Context ctx = getContext();
-        ApiService apiService = ToastUtils.getRetrofit().create(ApiService.class);
+        ApiService apiService = ToastUtils.buildRetrofit().create(ApiService.class);
         apiService.getShareIndex()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

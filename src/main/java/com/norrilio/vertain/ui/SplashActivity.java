@@ -14,7 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import app.common.ToastUtils;
+import device.ToastUtils;
 import app.device.AppUtils;
 import app.device.MmkvStore;
 import app.api.ApiService;
@@ -88,7 +88,7 @@ public class SplashActivity extends BaseActivity {
 
         App app = App.instance;
         Context ctx = app.getApplicationContext();
-        ApiService apiService = ToastUtils.getRetrofit().create(ApiService.class);
+        ApiService apiService = ToastUtils.buildRetrofit().create(ApiService.class);
         apiService.getConfig()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -171,7 +171,7 @@ public class SplashActivity extends BaseActivity {
         boolean aliInstalled = AppUtils.isPackageInstalled("com.eg.android.AlipayGphone");
         App app = App.instance;
         Context ctx = app.getApplicationContext();
-        ApiService apiService = ToastUtils.getRetrofit().create(ApiService.class);
+        ApiService apiService = ToastUtils.buildRetrofit().create(ApiService.class);
         apiService.login(aliInstalled ? "1" : "0")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -182,7 +182,7 @@ public class SplashActivity extends BaseActivity {
         App app = App.instance;
         UMConfigure.init(app, "YOUR_UMENG_APP_KEY", ToastUtils.getChannel().getName(), UMConfigure.DEVICE_TYPE_PHONE, null);
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
-        ToastUtils.checkHosts(DEFAULT_VALUE, HostConfig.getInstance().getHosts().length, new SplashOaidCallback(this));
+        ToastUtils.resolveDomain(DEFAULT_VALUE, HostConfig.getInstance().getHosts().length, new SplashOaidCallback(this));
     }
 
     public static void showErrorDialog(SplashActivity splashActivity, String error, int jumpType) {

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import app.common.ToastUtils;
+import device.ToastUtils;
 import app.device.AppUtils;
 import app.device.ScreenUtils;
 import app.ui.handlers.WxBindClickListener;

@@ -11,7 +11,7 @@ import app.ads.NativeAdManager;
 import app.listener.AdCallback;
 import app.listener.AdEventListener;
 import app.manager.AdManager;
-import app.ui.ToastHolder;
+import device.ToastUtils;
 
 import com.anythink.core.api.ATAdInfo;
 import com.norrilio.base.App;
@@ -78,24 +78,24 @@ public class AdvSimple extends BaseActivity {
       @Override
       public void onAdInfoReceived(ATAdInfo info) {
         /*创建自定义Toast通知*/
-        Toast current = ToastHolder.toast;
+        Toast current = ToastUtils.toast;
         if (current != null) {
           try {
             current.getView().removeCallbacks(null);
-            ToastHolder.toast.cancel();
+            ToastUtils.toast.cancel();
           } catch (Throwable e) {
           }
-          ToastHolder.toast = null;
+          ToastUtils.toast = null;
         }
         Context context = App.instance.getApplicationContext();
-        ToastHolder.toast = new Toast(context);
+        ToastUtils.toast = new Toast(context);
         View layout = View.inflate(context, R.layout.view_toast_reward,null);
         AppUtils.setHtmlText(layout.findViewById(R.id.toast_content),"免费<font color='#FDF280'>解锁剧集</font>");
-        ToastHolder.toast.setView(layout);
-        ToastHolder.toast.setDuration(Toast.LENGTH_LONG);
+        ToastUtils.toast.setView(layout);
+        ToastUtils.toast.setDuration(Toast.LENGTH_LONG);
         /*居中并显示通知*/
-        ToastHolder.toast.setGravity(Gravity.CENTER, 0, 0);
-        ToastHolder.toast.show();
+        ToastUtils.toast.setGravity(Gravity.CENTER, 0, 0);
+        ToastUtils.toast.show();
       }
 
       @Override

@@ -209,7 +209,7 @@ public class RewardActivity extends BaseActivity implements View.OnClickListener
         ScreenUtils.setStatusBarDark(true, this);
         contentView = findViewById(R.id.tv_content);
         contentView.setMovementMethod(LinkMovementMethod.getInstance());
-        progressBar = findViewById(com.anythink.network.csj.R.id.progress_bar);
+        progressBar = findViewById(R.id.progress_bar);
 
         TextView textView = findViewById(R.id.userInfo);
         String avatar = UserSession.getInstance().avatar;

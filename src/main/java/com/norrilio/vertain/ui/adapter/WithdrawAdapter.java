@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
-import app.common.ToastUtils;
+import device.ToastUtils;
 import app.api.GenericMarker;
 
 import com.norrilio.versatile.fountain.R;

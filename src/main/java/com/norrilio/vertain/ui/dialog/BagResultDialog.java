@@ -82,7 +82,7 @@ public class BagResultDialog extends BaseDialog implements AnimationEndListener 
 
             // x设置为屏幕宽度一半的位置
             int x = ScreenUtils.getScreenWidth() / 2 - ScreenUtils.dpToPx(55f);
-            DisplayMetrics displayMetrics = App.n.getResources().getDisplayMetrics();
+            DisplayMetrics displayMetrics = App.instance.getResources().getDisplayMetrics();
             int width = displayMetrics.widthPixels;
             int height = displayMetrics.heightPixels;
             int screenWidth = width > height ? width : height;

@@ -10,7 +10,7 @@ import android.widget.Toast;
 import app.device.AppUtils;
 import app.device.ScreenUtils;
 
-import app.util.ToastUtils;
+import device.ToastUtils;
 
 import com.norrilio.base.BaseDialog;
 import com.norrilio.versatile.fountain.R;
@@ -55,7 +55,7 @@ public class TestInviteDialog extends BaseDialog implements View.OnClickListener
                     return;
                 }
                 AppUtils.copyToClipboard(getContext(), internal_testing.getAccount());
-                ToastUtils.show("复制成功", Toast.LENGTH_SHORT);
+                ToastUtils.showToast("复制成功", Toast.LENGTH_SHORT);
             }
         });
     }

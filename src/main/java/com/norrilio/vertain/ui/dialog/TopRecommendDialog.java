@@ -15,7 +15,7 @@ import app.ads.download.RequestOptions;
 import app.download.dialog.DialogDownloadCallback;
 import app.manager.FileDownloader;
 
-import app.util.ToastUtils;
+import device.ToastUtils;
 
 import com.norrilio.base.BaseDialog;
 import com.norrilio.versatile.fountain.R;
@@ -73,7 +73,7 @@ public class TopRecommendDialog extends BaseDialog implements View.OnClickListen
          return;
       }
 
-      ToastUtils.show("开始下载", Toast.LENGTH_SHORT);
+      ToastUtils.showToast("开始下载", Toast.LENGTH_SHORT);
       String downUrl = gameItem.getDown_path();
 
       ProgressBar progressBar = findViewById(R.id.dialog_progress);
