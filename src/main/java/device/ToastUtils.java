@@ -40,6 +40,7 @@ import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
+import com.google.zxing.qrcode.encoder.ByteMatrix;
 
 import app.api.ApiService;
 import app.reward.callback.ReceiveCallback;
@@ -84,13 +85,34 @@ import java.util.logging.Logger;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.X509TrustManager;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.PublishedApi;
 import kotlin.SinceKotlin;
+import kotlin.UnsafeLazyImpl;
+import kotlin.collections.EmptyList;
 import kotlin.internal.HidesMembers;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 
 import okhttp3.OkHttpClient;
+import okhttp3.internal.Util;
+import okhttp3.internal.concurrent.Task;
+import okhttp3.internal.concurrent.TaskQueue;
+import okhttp3.internal.concurrent.TaskRunner;
 
 import okio.Buffer;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -140,19 +162,19 @@ public class ToastUtils {
         return App.instance.getContext().getPackageName();
     }
 
-    public static g.o buildRetrofit() {
-        g.o.b_2 retrofitBuilder = new g.o.b_2();
+    public static Retrofit buildRetrofit() {
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         HostConfig hostConfig = HostConfig.getInstance();
         if (TextUtils.isEmpty(hostConfig.host)) {
             MmkvStore.ensureInstance();
             String defaultHost = AppUtils.getStrings().getHost1();
             hostConfig.host = MmkvStore.instance.getMmkv().getString("apphost", defaultHost);
         }
-        retrofitBuilder.a(hostConfig.host + "/api/");
-        retrofitBuilder.c(HttpClientHolder.getInstance().okHttpClient);
-        retrofitBuilder.d.add(new g.s.a.a_2(new Gson()));
-        retrofitBuilder.e.add(new g.r.a.g_2(null, false));
-        return retrofitBuilder.b();
+        retrofitBuilder.baseUrl(hostConfig.host + "/api/");
+        retrofitBuilder.client(HttpClientHolder.getInstance().okHttpClient);
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create(new Gson()));
+        retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+        return retrofitBuilder.build();
     }
 
     public static int getSensorTypeCount() {
@@ -205,18 +227,18 @@ public class ToastUtils {
         toast.show();
     }
 
-    public static final void fine(d.c.f.a_2 logMessage, d.c.f.c_2 logContext, String parameter) {
-        Logger logger = d.c.f.d_2.b_4;
-        logger.fine(logContext.f + " " + String.format("%-22s", parameter) + ": " + logMessage.c_4);
+    public static final void fine(Task logMessage, TaskQueue logContext, String parameter) {
+        Logger logger = TaskRunner.Companion.getLogger();
+        logger.fine(logContext.getName$okhttp() + " " + String.format("%-22s", parameter) + ": " + logMessage.getName());
     }
 
-    public static int computePenalty(b.h.a.d.c.b_2 bits, boolean horizontal) {
+    public static int computePenalty(ByteMatrix bits, boolean horizontal) {
         int penalty = 0;
         // Every run of five or more equal cells scores 3 plus its length beyond five
-        for (int qr_y = 0; qr_y < (horizontal ? bits.c : bits.b); qr_y++) {
+        for (int qr_y = 0; qr_y < (horizontal ? bits.getHeight() : bits.getWidth()); qr_y++) {
             int bits_starting_cnt = 0, bit, curr_bit = -1;
-            for (int qr_x = 0; qr_x < (horizontal ? bits.b : bits.c); qr_x++) {
-                bit = horizontal ? bits.a[qr_y][qr_x] : bits.a[qr_x][qr_y];
+            for (int qr_x = 0; qr_x < (horizontal ? bits.getWidth() : bits.getHeight()); qr_x++) {
+                bit = horizontal ? bits.getArray()[qr_y][qr_x] : bits.getArray()[qr_x][qr_y];
                 if (bit == curr_bit) {
                     bits_starting_cnt++;
                 } else {
@@ -238,8 +260,8 @@ public class ToastUtils {
         String[] hosts = HostConfig.getInstance().getHosts();
         String host = hosts[index];
 
-        g.o.b_2 retrofitBuilder = new g.o.b_2();
-        retrofitBuilder.a(host);
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.baseUrl(host);
         HttpClientHolder.getInstance();
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.addInterceptor(new RetryInterceptor(2));
@@ -249,16 +271,16 @@ public class ToastUtils {
         builder.retryOnConnectionFailure(true);
         builder.addInterceptor(new JsonResponseInterceptor());
         builder.proxy(Proxy.NO_PROXY);
-        retrofitBuilder.c(builder.build());
-        retrofitBuilder.d.add(new g.s.a.a_2(new Gson()));
-        retrofitBuilder.e.add(new g.r.a.g_2(null, false));
-        g.o client = retrofitBuilder.b();
-        ApiService service = client.b(ApiService.class);
-        g.b_2<JsonObject> checkCall = service.clone();
-        checkCall.a(new g.d_2<JsonObject>() {
+        retrofitBuilder.client(builder.build());
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create(new Gson()));
+        retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+        Retrofit client = retrofitBuilder.build();
+        ApiService service = client.create(ApiService.class);
+        Call<JsonObject> checkCall = service.checkUrl();
+        checkCall.enqueue(new Callback<JsonObject>() {
             @Override
-            public void b(g.b_2<JsonObject> call, g.n<JsonObject> response) {
-                JsonObject json = response.b;
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                JsonObject json = response.body();
                 if (null != json) {
                     String result = json.toString();
                     try {
@@ -294,7 +316,7 @@ public class ToastUtils {
             }
 
             @Override
-            public void a(g.b_2<JsonObject> call, Throwable e) {
+            public void onFailure(Call<JsonObject> call, Throwable e) {
                 if (index < length - 1) {
                     resolveDomain(index + 1, length, callback);
                 } else {
@@ -389,9 +411,9 @@ public class ToastUtils {
 
     @PublishedApi
     public static final int checkRadix(int radix) {
-        c.q.a_2 range = new c.q.c_2(2, 36);
-        if (!(2 <= radix && radix <= range.o)) {
-            throw new IllegalArgumentException("radix " + radix + " was not in valid range " + new c.q.c_2(2, 36));
+        IntProgression range = new IntRange(2, 36);
+        if (!(2 <= radix && radix <= range.getLast())) {
+            throw new IllegalArgumentException("radix " + radix + " was not in valid range " + new IntRange(2, 36));
         }
         return radix;
     }
@@ -480,7 +502,7 @@ public class ToastUtils {
                 i = groupOffset;
                 int value = 0;
                 for (; i < limit; i++) {
-                    int hexDigit = d.c.c_2.s(input.charAt(i));
+                    int hexDigit = Util.parseHexDigit(input.charAt(i));
                     if (hexDigit == -1) {
                         break;
                     }
@@ -812,17 +834,17 @@ public class ToastUtils {
     }
 
     @NotNull
-    public static final <T> c.b_2<T> lazy(@NotNull c.c_2 mode, @NotNull c.p.a.a_2<? extends T> initializer) {
+    public static final <T> Lazy<T> lazy(@NotNull LazyThreadSafetyMode mode, @NotNull Function0<? extends T> initializer) {
         int ordinal = mode.ordinal();
-        c.b_2 result;
+        Lazy result;
         if (ordinal == 0) {
-            result = new c.g_2<>(initializer, null, 2);
+            result = LazyKt.lazy(initializer);
         } else if (ordinal == 1) {
-            result = new c.f_2<>(initializer);
+            result = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, initializer);
         } else if (ordinal == 2) {
-            result = new c.k<>(initializer);
+            result = new UnsafeLazyImpl<>(initializer);
         } else {
-            throw new c.d_2();
+            throw new NoWhenBranchMatchedException();
         }
         return result;
     }
@@ -910,12 +932,12 @@ public class ToastUtils {
         List list;
         if (ts.length != 0) {
             if (ts.length != 1) {
-                list = new ArrayList<>(new c.m.c_2<>(ts, false));
+                list = new ArrayList<>(Arrays.asList(ts));
             } else {
                 list = singletonList2(ts[0]);
             }
         } else {
-            list = c.m.h.n;
+            list = EmptyList.INSTANCE;
         }
         return list;
     }
@@ -1065,11 +1087,11 @@ public class ToastUtils {
     @SinceKotlin(version = "1.1")
     static public final void addSuppressed(@NotNull Throwable throwable, @NotNull Throwable exception) {
         if (throwable != exception) {
-            c.o.b_2.a.a(throwable, exception);
+            throwable.addSuppressed(exception);
         }
     }
 
-    static public final <T> void appendElement(@NotNull Appendable appendable, T element, @Nullable c.p.a.b_2<? super T, ? extends CharSequence> transform) throws IOException {
+    static public final <T> void appendElement(@NotNull Appendable appendable, T element, @Nullable Function1<? super T, ? extends CharSequence> transform) throws IOException {
         CharSequence cs;
         if (transform != null) {
             cs = (CharSequence) transform.invoke(element);
@@ -1205,7 +1227,7 @@ public class ToastUtils {
 
     static public void reportVisitRequest(String requestId) {
         buildRetrofit()
-                .b(ApiService.class)
+                .create(ApiService.class)
                 .reportVisit(requestId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

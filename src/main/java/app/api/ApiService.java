@@ -15,10 +15,11 @@ import com.norrilio.vertain.bean.WithdrawalBean;
 import com.norrilio.vertain.bean.WxBindBean;
 import com.google.gson.JsonObject;
 
-import g.b_2;
+import retrofit2.Call;
 
 import io.reactivex.Observable;
 
+import java.util.List;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -34,7 +35,7 @@ public interface ApiService {
     //获取历史记录
     @FormUrlEncoded
     @POST("coin_video/withdrawals_record")
-    Observable<BaseBean<NotesBean>> getWithdrawalsRecord(@Field("data_type") String data_type);
+    Observable<BaseBean<List<NotesBean>>> getWithdrawalsRecord(@Field("data_type") String data_type);
 
     //绑定微信
     @FormUrlEncoded
@@ -145,5 +146,5 @@ public interface ApiService {
     Observable<BaseBean<AppConfigBean>> getConfig();
 
     @GET("/api/url/check")
-    b_2<JsonObject> checkUrl();
+    Call<JsonObject> checkUrl();
 }

@@ -2,7 +2,7 @@ package app.api;
 
 import okhttp3.ResponseBody;
 
-import g.b_2;
+import retrofit2.Call;
 
 import retrofit2.http.GET;
 import retrofit2.http.Streaming;
@@ -11,5 +11,5 @@ import retrofit2.http.Url;
 public interface DownloadApi {
     @GET
     @Streaming
-    b_2<ResponseBody> downloadFile(@Url String url);
+    Call<ResponseBody> downloadFile(@Url String url);
 }

@@ -21,7 +21,7 @@ import com.anythink.core.api.AdError;
 import com.anythink.interstitial.api.ATInterstitialAutoAd;
 import com.anythink.rewardvideo.api.ATRewardVideoAutoAd;
 import com.norrilio.base.App;
-import com.norrilio.base.bean.AppConfigBean;
+import com.norrilio.base.bean.CodeConfigBean;
 import com.norrilio.vertain.view.RewardActivity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -45,7 +45,7 @@ public class AdManager {
             Map<String, String> map = new HashMap<>();
             map.put("ad_code", code);
             map.put("ad_error", msg);
-            ToastUtils.buildRetrofit().b(ApiService.class).reportRiskAd(map)
+            ToastUtils.buildRetrofit().create(ApiService.class).reportRiskAd(map)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new PlayAdTypeCallback());
@@ -80,7 +80,7 @@ public class AdManager {
 
     public static void loadSplashAd(Activity activity) {
         NativeAdManager manager = NativeAdManager.getInstance();
-        AppConfigBean config = manager.getConfig();
+        CodeConfigBean config = manager.getConfig();
         String spaceId = manager.firstAdCode(config.getAd_stream());
         manager.loadNativeAd(activity, spaceId, ScreenUtils.getScreenShortSide(), null);
     }

@@ -25,10 +25,10 @@ public final class DownloadTask implements Runnable {
         DownloadListener callback = this.callback;
 
         try {
-            g.n response = api.downloadFile(options.name).execute();
+            retrofit2.Response<ResponseBody> response = api.downloadFile(options.name).execute();
             ResponseBody body;
             File file;
-            body = response == null ? null : (ResponseBody) response.b;
+            body = response == null ? null : response.body();
             if (response == null || body == null) {
                 if (callback == null) {
                     return;

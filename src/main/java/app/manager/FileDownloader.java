@@ -11,6 +11,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 public class FileDownloader {
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
@@ -25,23 +26,19 @@ public class FileDownloader {
     public void download(RequestOptions request, DownloadListener callback) {
 
         ProgressInterceptor interceptor = new ProgressInterceptor(callback);
-        if (this.clientBuilder != null) {
-            this.clientBuilder.addInterceptor(interceptor);
-        }
-        else {
-            this.clientBuilder = new OkHttpClient.Builder()
-                    .addInterceptor(interceptor)
-                    .retryOnConnectionFailure(true)
-                    .connectTimeout(15L, TimeUnit.SECONDS);
-        }
+        // 每次下载使用新的客户端，避免进度拦截器叠加到上一个下载
+        this.clientBuilder = new OkHttpClient.Builder()
+                .addInterceptor(interceptor)
+                .retryOnConnectionFailure(true)
+                .connectTimeout(15L, TimeUnit.SECONDS);
 
 
         // 设置基础地址与客户端，再创建下载接口
-        g.o.b_2 builder = new g.o.b_2();
-        builder.a(request.id);
-        builder.c(this.clientBuilder.build());
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(request.id);
+        builder.client(this.clientBuilder.build());
 
-        DownloadApi downloadApi = builder.b().b(DownloadApi.class);
+        DownloadApi downloadApi = builder.build().create(DownloadApi.class);
 
         executor.execute(new DownloadTask(this, downloadApi, request, callback));
     }

@@ -30,6 +30,10 @@ public class UserSession {
 
     public String token;
 
+    public String closeDelay;
+
+    public String withdrawableMoney;
+
     public String getUserId() {
         if (TextUtils.isEmpty(userId)) {
             userId = ToastUtils.getMetaData(App.instance, "share_userid");

@@ -34,8 +34,8 @@ public class RainTask extends TimerTask {
                 } catch (Throwable e) {
                     e.printStackTrace();
                     container1.activeCount+=1;
-                    container1.stopAll();
                     if (container1.activeCount >= container1.maxCount) {
+                        container1.stopAll();
                         container1.notifyAnimationEnd();
                     }
                 }

@@ -17,7 +17,7 @@ public class RewardCountdownConsumer implements Consumer<Long> {
     @Override
     public void accept(Long sec) {
         activity.pollCount += 1;
-        if (activity.pollCount > 30) {
+        if (activity.pollCount >= 30) {
             if (activity.timerSubscription != null) {
                 activity.timerSubscription.dispose();
             }

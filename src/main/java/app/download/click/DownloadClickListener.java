@@ -51,15 +51,15 @@ public class DownloadClickListener implements View.OnClickListener {
         Uri parse = Uri.parse(url);
         String scheme = parse.getScheme();
         String host = parse.getHost();
-        String path = parse.getPath() + "?" + parse.getQuery();
-        String baseUrl = scheme + "://" + host;
+        String path = parse.getEncodedPath() + (parse.getEncodedQuery() == null ? "" : "?" + parse.getEncodedQuery());
+        String baseUrl = scheme + "://" + parse.getEncodedAuthority();
         String dir = DownloadPathManager.getInstance().getDownloadDir();
         String apkName = DownloadPathManager.getInstance().getApkName(url);
         String savePath=dir+apkName;
 
         RequestOptions.Builder builder = new RequestOptions.Builder(baseUrl, path, savePath);
         builder.enabled = true;
-        FileDownloader.Holder.instance.download(builder.build(), new DownloadCallback(adapter,statusView,progressBar));
+        FileDownloader.Holder.INSTANCE.download(builder.build(), new DownloadCallback(adapter,statusView,progressBar));
     }
 
 }

@@ -25,20 +25,20 @@ public class DialogDownloadCallback implements DownloadListener {
 
     @Override
     public void onProgress(int pro, long downloaded, long total) {
-        dialog.actionButton.setText(String.format(Locale.CHINA, "%d%%", pro));
+        dialog.tvDialogBtn.setText(String.format(Locale.CHINA, "%d%%", pro));
         progressBar.setProgress(pro);
     }
 
     @Override
     public void onDownloaded(File file) {
-        dialog.actionButton.setText(AppUtils.getStrings().getInstall());
+        dialog.tvDialogBtn.setText(AppUtils.getStrings().getInstall());
         AppUtils.installApk(dialog.getContext(), file);
     }
 
 
     @Override
     public void onFailed(String error) {
-        dialog.actionButton.setText("立即下载");
+        dialog.tvDialogBtn.setText("立即下载");
         ToastUtils.showToast(error, Toast.LENGTH_LONG);
     }
 

@@ -39,13 +39,13 @@ public class RewardReceiveTask implements Runnable {
                 reward.hideLoading();
                 BaseReward baseReward = reward;
                 Reward result = (Reward) data;
-                if (baseReward.listener != null) {
+                if (baseReward.rewardListener != null) {
                     baseReward.dismiss();
-                    BaseReward.OnRewardListener listener = baseReward.listener;
-                    baseReward.listener = null;
+                    BaseReward.RewardCallback listener = baseReward.rewardListener;
+                    baseReward.rewardListener = null;
                     LuckyBagFragment fragment = ((LuckyBagRewardListener) listener).fragment;
                     RewardCoin rewardCoin = result.getReward_coin();
-                    fragment.updateVideoCount(rewardCoin.getMax_video_num(), rewardCoin.getPlay_video_num());
+                    fragment.updateProgress(rewardCoin.getMax_video_num(), rewardCoin.getPlay_video_num());
                     BagResultDialog dialog = new BagResultDialog(fragment.getContext());
                     dialog.setOnDismissListener(new LuckyBagDismissListener(fragment, rewardCoin));
                     // 福袋在屏幕上的位置，供结果弹窗使用
@@ -56,8 +56,8 @@ public class RewardReceiveTask implements Runnable {
                     ((TextView) dialog.findViewById(R.id.dialog_reward)).setText(String.format("+%s", rewardCoinText));
                     ((TextView) dialog.findViewById(R.id.total_coin))
                             .setText(String.format("累计赚取：%s", totalEarnCoin));
-                    ((AdvStreamView) dialog.findViewById(R.id.express_view)).load(null);
-                    CountDownBtn countDownBtn = dialog.countDownBtn;
+                    ((AdvStreamView) dialog.findViewById(R.id.express_view)).loadAd(null);
+                    CountDownBtn countDownBtn = dialog.countDownButton;
                     String closeDelay = UserSession.getInstance().closeDelay;
                     int seconds = 0;
                     try {
@@ -67,11 +67,11 @@ public class RewardReceiveTask implements Runnable {
                             } catch (RuntimeException e) {
                             }
                         }
-                        countDownBtn.start(seconds * 1000 + 500);
+                        countDownBtn.startCountDown(seconds * 1000);
                     } catch (Throwable e) {
-                        countDownBtn.start(0L);
+                        countDownBtn.startCountDown(0L);
                     }
-                    dialog.targetLocation = location;
+                    dialog.startPosition = location;
                     dialog.show();
                 }
             }
@@ -79,7 +79,7 @@ public class RewardReceiveTask implements Runnable {
             @Override
             public void onFailure(int code, String message) {
                 reward.hideLoading();
-                reward.onReceiveFailed();
+                reward.notifyRewardFailed();
                 ToastUtils.showToast(message, 1);
             }
         };

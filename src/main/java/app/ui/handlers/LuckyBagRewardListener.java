@@ -7,7 +7,7 @@ import com.norrilio.vertain.ui.LuckyBagFragment;
  * @brief 福袋奖励回调
  * @see LuckyBagFragment
  */
-public class LuckyBagRewardListener implements BaseReward.RewardListener {
+public class LuckyBagRewardListener implements BaseReward.RewardCallback {
 
     public final LuckyBagFragment fragment;
 

@@ -8,7 +8,7 @@ import com.norrilio.vertain.ui.MineFragment;
  * @brief 提现弹窗回调
  * @see MineFragment
  */
-public class MineWithdrawalDialogListener implements BaseDialog.DialogListener {
+public class MineWithdrawalDialogListener implements BaseDialog.DismissListener {
 
     public final WithdrawalBean.NormalBean bean;
     public final MineFragment fragment;

@@ -64,14 +64,14 @@ public final class NewVersionClickListener implements View.OnClickListener {
                         break;
                     }
                     Uri uri = Uri.parse(activity.versionInfo.getDown_url());
-                    String baseUrl = uri.getScheme() + "://" + uri.getHost();
-                    String url = uri.getPath() + "?" + uri.getQuery();
+                    String baseUrl = uri.getScheme() + "://" + uri.getEncodedAuthority();
+                    String url = uri.getEncodedPath() + (uri.getEncodedQuery() == null ? "" : "?" + uri.getEncodedQuery());
                     String savePath = DownloadPathManager.getInstance()
                             .getDownloadDir()
                             + DownloadPathManager.getInstance()
                             .getApkName(activity.versionInfo.getDown_url());
                     if (activity.confirmBtn != null) {
-                        activity.downloadProgress.setProgress(0);
+                        activity.progressBar.setProgress(0);
                         if (activity.versionInfo != null &&
                                 1 == activity.versionInfo.getCompel_update()) {
                             activity.confirmBtn.setText(AppUtils
@@ -82,6 +82,7 @@ public final class NewVersionClickListener implements View.OnClickListener {
                     RequestOptions.Builder builder = new RequestOptions.Builder(baseUrl,
                             url, savePath);
                     builder.overwrite = true;
+                    builder.enabled = true;
                     downloader.download(builder.build(), new NewVersionProgressListener(activity));
                 }
                 break;

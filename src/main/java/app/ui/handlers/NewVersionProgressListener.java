@@ -34,7 +34,7 @@ public class NewVersionProgressListener implements DownloadListener {
     public void onProgress(int percent, long current, long total) {
         activity.confirmBtn.setText(String.format(Locale.CHINA,
                 "%d%%", percent));
-        activity.downloadProgress.setProgress(percent);
+        activity.progressBar.setProgress(percent);
     }
 
     /**

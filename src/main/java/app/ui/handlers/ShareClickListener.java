@@ -64,7 +64,7 @@ public final class ShareClickListener implements View.OnClickListener {
         switch (view.getId()) {
             case R.id.btn_copy:
                 AppUtils.copyToClipboard(fragment.getContext(),
-                        UserSession.getInstance().userId);
+                        UserSession.getInstance().avatar);
                 ToastUtils.showToast("复制成功", 0);
                 return;
             case R.id.count_detail:
@@ -127,7 +127,7 @@ public final class ShareClickListener implements View.OnClickListener {
                             .append(System.currentTimeMillis()).toString();
                     File file = null;
                     try {
-                        File imageFile = pictureFiles.createFile("jpg", fileName);
+                        File imageFile = pictureFiles.createPictureFile("png", fileName);
                         FileOutputStream stream = new FileOutputStream(imageFile);
                         shareBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
                         stream.flush();

@@ -41,9 +41,9 @@ public class WxBindAuthCallback implements ReceiveCallback {
         String authCode = (String) t;
         Context context = activity.getContext();
         WxBindLoginCallback callback = new WxBindLoginCallback(activity);
-        String json = StringHelper.concat("{\"code\":\"", authCode, "\"}");
+        String json = StringHelper.concatThree("{\"code\":\"", authCode, "\"}");
         ToastUtils.buildRetrofit().create(ApiService.class)
-                .bindWx(Base64.encodeToString(json.getBytes(), 2), "1", "1")
+                .bindWeixinPay(Base64.encodeToString(json.getBytes(), 2), "1", "1")
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new WxBindCallback(context, "微信绑定…", callback));
     }

@@ -38,20 +38,20 @@ public final class WxBindClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        UserInfo.BindWxBean wxParams = UserSession.getInstance().wxParams;
+        UserInfo.BindWxBean wxParams = UserSession.getInstance().bindWxInfo;
         if (wxParams != null) {
             WxManager wxManager = WxManager.getInstance();
             String appid = wxParams.getAppid();
             String appsecret = wxParams.getAppsecret();
             WxBindAuthCallback callback = new WxBindAuthCallback(activity);
             if (!TextUtils.isEmpty(appid) && !TextUtils.isEmpty(appsecret)) {
-                wxManager.listener = callback;
+                wxManager.callback = callback;
                 wxManager.appId = appid;
-                (wxManager.api = WXAPIFactory.createWXAPI(activity, appid, true)).registerApp(appid);
+                (wxManager.wxApi = WXAPIFactory.createWXAPI(activity, appid, true)).registerApp(appid);
                 ReceiveCallback listener;
                 String errorMsg;
-                if (!wxManager.api.isWXAppInstalled()) {
-                    listener = wxManager.listener;
+                if (!wxManager.wxApi.isWXAppInstalled()) {
+                    listener = wxManager.callback;
                     if (listener == null) {
                         return;
                     }
@@ -60,10 +60,10 @@ public final class WxBindClickListener implements View.OnClickListener {
                     SendAuth.Req req = new SendAuth.Req();
                     req.scope = "snsapi_userinfo";
                     req.state = "wechat_answer";
-                    if (wxManager.api.sendReq(req)) {
+                    if (wxManager.wxApi.sendReq(req)) {
                         return;
                     }
-                    listener = wxManager.listener;
+                    listener = wxManager.callback;
                     if (listener == null) {
                         return;
                     }

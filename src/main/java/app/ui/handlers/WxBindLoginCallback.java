@@ -47,11 +47,11 @@ public class WxBindLoginCallback implements ReceiveCallback {
                 // 切换到绑定的账号
                 UserSession userSession = UserSession.getInstance();
                 WxBindBean.ChangeData changeData = result.getChange_data();
-                userSession.userId = changeData.getUserid();
-                changeData.getNickname();
+                userSession.avatar = changeData.getUserid();
+                userSession.nickname = changeData.getNickname();
                 changeData.getAvatar();
                 if (!TextUtils.isEmpty(changeData.getUsertoken())) {
-                    userSession.userToken = changeData.getUsertoken();
+                    userSession.mobileNo = changeData.getUsertoken();
                 }
             }
         }

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import java.util.Set;
 
-public abstract class a_2 extends b.e.a.o.a_2 {
+public abstract class a_2 extends com.bumptech.glide.module.AppGlideModule {
     @NonNull
     public abstract Set<Class<?>> c();
 }

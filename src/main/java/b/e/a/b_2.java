@@ -1,5 +1,5 @@
 package b.e.a;
 
 public final class b_2<TranscodeType> extends
-    j<b_2<TranscodeType>, TranscodeType> {
+    com.bumptech.glide.TransitionOptions<b_2<TranscodeType>, TranscodeType> {
 }

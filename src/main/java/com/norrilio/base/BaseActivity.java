@@ -15,6 +15,7 @@ import com.umeng.analytics.MobclickAgent;
 public abstract class BaseActivity extends AppCompatActivity {
 
     public boolean fullScreen = false;
+    public boolean dialogMode = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -32,9 +32,9 @@ public abstract class BaseDialog extends AppCompatDialog {
             // A positive result opens the customer service QQ, otherwise the withdrawal goes on
             MineWithdrawalDialogListener listener = (MineWithdrawalDialogListener) dismissListener;
             if (resultCode > 0) {
-                AppUtils.openServiceQq(listener.fragment.getContext(), listener.info.getService_qq().getKey());
+                AppUtils.openServiceQq(listener.fragment.getContext(), listener.bean.getService_qq().getKey());
             } else {
-                listener.fragment.withdraw(listener.info.getMoney(), listener.info.getId());
+                listener.fragment.loadWithdrawals(listener.bean.getMoney(), listener.bean.getId());
             }
         }
     }

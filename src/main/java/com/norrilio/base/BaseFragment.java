@@ -102,6 +102,16 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
+     * Reloads the page's data; the error view's click calls it
+     */
+    public void refreshData() {
+    }
+
+    public void handleClick() {
+        refreshData();
+    }
+
+    /**
      * Empty hook for subclasses
      */
     public void onFirstVisible(){

@@ -26,16 +26,16 @@ public class GradientTextView extends androidx.appcompat.widget.AppCompatTextVie
         super(context, attrs, 0x0);
 
         if (null != attrs) {
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, com.app.luckybag.R.styleable.a);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.GradientTextView);
 
-            textColorSelected = typedArray.getBoolean(3, false);
-            startColor = typedArray.getColor(0, ContextCompat.getColor(getContext(), com.norrilio.versatile.fountain.R.color.color_1));
-            endColor = typedArray.getColor(2, ContextCompat.getColor(getContext(), com.norrilio.versatile.fountain.R.color.color_2));
+            textColorSelected = typedArray.getBoolean(R.styleable.GradientTextView_textColorSelected, false);
+            startColor = typedArray.getColor(R.styleable.GradientTextView_startColor, ContextCompat.getColor(getContext(), com.norrilio.versatile.fountain.R.color.color_1));
+            endColor = typedArray.getColor(R.styleable.GradientTextView_endColor, ContextCompat.getColor(getContext(), com.norrilio.versatile.fountain.R.color.color_2));
 
-            selectedStartColor = typedArray.getColor(4, ContextCompat.getColor(getContext(), com.norrilio.versatile.fountain.R.color.color_1));
-            selectedEndColor = typedArray.getColor(5, ContextCompat.getColor(getContext(), com.norrilio.versatile.fountain.R.color.color_2));
+            selectedStartColor = typedArray.getColor(R.styleable.GradientTextView_selectedStartColor, ContextCompat.getColor(getContext(), com.norrilio.versatile.fountain.R.color.color_1));
+            selectedEndColor = typedArray.getColor(R.styleable.GradientTextView_selectedEndColor, ContextCompat.getColor(getContext(), com.norrilio.versatile.fountain.R.color.color_2));
 
-            orientation = typedArray.getInt(1, 0);
+            orientation = typedArray.getInt(R.styleable.GradientTextView_orientation, 0);
 
             typedArray.recycle();
         }

@@ -14,7 +14,7 @@ public class LoadingProgress extends BaseDialog {
     }
 
     @Override
-    public int b() {
+    public int getLayoutId() {
         return R.layout.dialog_progress_loading;
     }
 
@@ -31,8 +31,8 @@ public class LoadingProgress extends BaseDialog {
     }
 
     @Override
-    public void e() {
-        d(0.0F);
+    public void initViews() {
+        setBackgroundAlpha(0f);
 
         setCancelable(true);
         setCanceledOnTouchOutside(false);

@@ -10,16 +10,16 @@ public class SongDialog extends BaseDialog {
     }
 
     @Override
-    public int b() {
+    public int getLayoutId() {
         return R.layout.dialog_deveice;
     }
 
     @Override
-    public void e() {
+    public void initViews() {
         setCancelable(false);
         setCanceledOnTouchOutside(false);
 
-        d(0.0F);
+        setBackgroundAlpha(0f);
     }
 
     protected SongDialog() {

@@ -18,8 +18,8 @@ public class PlayerResult {
         this.price = price;
     }
 
-    public PlayerResult(String transId) {
-        this.price = price;
+    public PlayerResult(String error) {
+        this.error = error;
     }
 
     public PlayerResult(double price, boolean valid) {
@@ -28,7 +28,9 @@ public class PlayerResult {
     }
 
     public PlayerResult(double price, boolean valid, String error) {
-        isClick = isClick;
+        this.price = price;
+        isValid = valid;
+        this.error = error;
     }
 
     public PlayerResult(double price, boolean valid, String error, boolean isClick) {

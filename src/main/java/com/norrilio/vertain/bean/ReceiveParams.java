@@ -108,7 +108,7 @@ public class ReceiveParams {
         sb.append(", ad_source='");
         StringHelper.appendCharParts(sb, ad_source, '\'', ", prime_rit='");
         StringHelper.appendCharParts(sb, prime_rit, '\'', ", preview_time=");
-        return StringHelper.appendIntCharPair(sb.append(preview_time).append(", click_time=").append(click_time)
+        return StringHelper.appendCharPair(sb.append(preview_time).append(", click_time=").append(click_time)
                 .append(", existFloat=").append(existFloat).append(", isClick=")
                 .append(isClick).append(", reward_click_note='"), reward_click_note, '\'', '}');
     }

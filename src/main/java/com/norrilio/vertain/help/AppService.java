@@ -39,7 +39,7 @@ public class AppService extends Service {
                 notificationManager.createNotificationChannel(channel);
             }
         }
-        int flags = PendingIntent.FLAG_UPDATE_CURRENT;
+        int flags = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
         PendingIntent contentIntent = PendingIntent.getBroadcast(this, 1, new Intent("ANSWER_NOTICE_CLICK"), flags);
         //设置状态栏上显示的图标，标题，内容
         NotificationCompat.Builder builder1 = new NotificationCompat.Builder(this);

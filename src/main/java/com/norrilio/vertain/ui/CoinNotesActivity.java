@@ -38,7 +38,7 @@ public class CoinNotesActivity extends BaseActivity implements SwipeRefreshLayou
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        statusBarTransparent = true;
+        fullScreen = true;
         super.onCreate(savedInstanceState);
     }
 
@@ -71,7 +71,7 @@ public class CoinNotesActivity extends BaseActivity implements SwipeRefreshLayou
         View empty = View.inflate(getContext(), R.layout.view_layout_empty, null);
         TextView emptyView = empty.findViewById(R.id.tv_empty);
         emptyView.setText(AppUtils.getStrings().getWithdraw_empty());
-        adapter.o(empty);
+        adapter.setEmptyView(empty);
 
         view.setAdapter(adapter);
         loadNotes();
@@ -87,7 +87,7 @@ public class CoinNotesActivity extends BaseActivity implements SwipeRefreshLayou
                 }
                 List list = (List) response;
                 if (adapter != null) {
-                    adapter.p(list);
+                    adapter.setList(list);
                 }
             }
 
@@ -100,7 +100,7 @@ public class CoinNotesActivity extends BaseActivity implements SwipeRefreshLayou
             }
         };
         ApiService service = ToastUtils.buildRetrofit().create(ApiService.class);
-        service.getWithdrawNotes("-1").subscribeOn(Schedulers.io())
+        service.getWithdrawalsRecord("-1").subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NotesCallback(this, true, callback));
     }

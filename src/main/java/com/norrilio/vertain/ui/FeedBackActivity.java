@@ -31,7 +31,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        statusBarTransparent = true;
+        fullScreen = true;
         super.onCreate(savedInstanceState);
     }
 
@@ -76,7 +76,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
                 Context context = getContext();
                 FeedBackCallback callback = new FeedBackCallback(FeedBackActivity.this);
                 ApiService service = ToastUtils.buildRetrofit().create(ApiService.class);
-                service.postFeedback(reason, text).subscribeOn(Schedulers.io())
+                service.submitFeedback(reason, text).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new KeyedJsonCallback(context, "反馈提交中…", callback));
             }

@@ -14,6 +14,7 @@ import com.norrilio.versatile.fountain.R;
 import com.norrilio.vertain.ui.adapter.FeedbacksAdapter;
 import com.norrilio.widget.TitleBarView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -23,7 +24,7 @@ public class FeedBackSelectedActivity extends BaseActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        statusBarTransparent = true;
+        fullScreen = true;
         super.onCreate(savedInstanceState);
     }
 
@@ -51,16 +52,16 @@ public class FeedBackSelectedActivity extends BaseActivity {
         }.getType());
         view.setLayoutManager(new LinearLayoutManager(this));
         FeedbacksAdapter adapter = new FeedbacksAdapter(reasons);
-        adapter.g = new b.g.a.a.a.m.a_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
-                String result = (String) baseQuickAdapter.b_4.get(i);
+            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+                String result = (String) baseQuickAdapter.getData().get(i);
                 Intent intent = new Intent();
                 intent.putExtra("result", result);
                 setResult(102, intent);
                 finish();
             }
-        };
+        });
         view.setAdapter(adapter);
     }
 

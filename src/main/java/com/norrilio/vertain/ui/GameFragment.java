@@ -30,8 +30,11 @@ public class GameFragment extends BaseFragment {
     public SwipeRefreshLayout refreshLayout;
     public AdvStreamView advView;
 
+    public GameFragment() {
+    }
+
     public GameFragment(int pageType) {
-        this.pageType = pageType;
+        this.tabPosition = pageType;
     }
 
     @Override
@@ -40,7 +43,7 @@ public class GameFragment extends BaseFragment {
     }
 
     @Override
-    public void initView() {
+    public void initData() {
         ViewGroup.LayoutParams layoutParams = findView(R.id.status_bar).getLayoutParams();
         layoutParams.height = ScreenUtils.getStatusBarHeight(getContext());
         refreshLayout = (SwipeRefreshLayout) findView(R.id.refresh_layout);
@@ -75,7 +78,7 @@ public class GameFragment extends BaseFragment {
                 if (bean == null || bean.getList() == null || bean.getList().isEmpty()) {
                     showEmpty(GameFragment.this, "暂无游戏推荐");
                 } else {
-                    adapter.p(bean.getList());
+                    adapter.setList(bean.getList());
                 }
             }
 
@@ -86,20 +89,20 @@ public class GameFragment extends BaseFragment {
             }
         };
         ApiService service = ToastUtils.buildRetrofit().create(ApiService.class);
-        service.getGames().subscribeOn(Schedulers.io())
+        service.getTopGame().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new GameCallback(null, callback));
     }
 
     public static void showEmpty(GameFragment fragment, String msg) {
-        fragment.adapter.p(null);
-        fragment.adapter.c_4 = true;
+        fragment.adapter.setList(null);
+        fragment.adapter.setUseEmpty(true);
         View empty = View.inflate(fragment.getContext(), R.layout.view_layout_empty, null);
         TextView emptyView = empty.findViewById(R.id.tv_empty);
         emptyView.setText(msg);
         emptyView.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.ic_lhaaq_ntadh_empty, 0, 0);
         empty.setOnClickListener(new GameClickListener(fragment));
-        fragment.adapter.o(empty);
+        fragment.adapter.setEmptyView(empty);
     }
 
 }

@@ -1,5 +1,6 @@
 package com.norrilio.vertain.ui;
 
+import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -34,6 +35,12 @@ public class InviteIncomeActivity extends BaseActivity {
     public static final int defaultFlag = 0;
     public InviteIncomeAdapter adapter;
     public String keyword;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        fullScreen = true;
+        super.onCreate(savedInstanceState);
+    }
 
     @Override
     public int getLayoutId() {
@@ -83,8 +90,8 @@ public class InviteIncomeActivity extends BaseActivity {
                 InviteRevenueBean bean = (InviteRevenueBean) response;
                 if (bean == null || bean.getList() == null || bean.getList().isEmpty()) {
                     findViewById(R.id.list_label).setVisibility(View.GONE);
-                    adapter.p(null);
-                    adapter.c_4 = true;
+                    adapter.setList(null);
+                    adapter.setUseEmpty(true);
                     View empty = View.inflate(InviteIncomeActivity.this, R.layout.view_layout_empty, null);
                     TextView emptyView = empty.findViewById(R.id.tv_empty);
                     int imgRec;
@@ -96,28 +103,28 @@ public class InviteIncomeActivity extends BaseActivity {
                         imgRec = R.mipmap.ic_xcc_unvalid_pidcvx_empty;
                     }
                     emptyView.setCompoundDrawablesWithIntrinsicBounds(0, imgRec, 0, 0);
-                    adapter.o(empty);
+                    adapter.setEmptyView(empty);
                 } else {
                     findViewById(R.id.list_label).setVisibility(View.VISIBLE);
-                    adapter.searchText = keyword;
-                    adapter.p(bean.getList());
+                    adapter.keyword = keyword;
+                    adapter.setList(bean.getList());
                 }
             }
 
             @Override
             public void onFailure(int code, String msg) {
-                adapter.p(null);
-                adapter.c_4 = true;
+                adapter.setList(null);
+                adapter.setUseEmpty(true);
                 TextView emptyView = new TextView(InviteIncomeActivity.this);
                 emptyView.setHeight(ScreenUtils.dipToPx(InviteIncomeActivity.this, 320));
                 emptyView.setText(msg);
                 emptyView.setGravity(Gravity.CENTER);
                 emptyView.setOnClickListener(new InviteIncomeClickListener(InviteIncomeActivity.this, keyword));
-                adapter.o(emptyView);
+                adapter.setEmptyView(emptyView);
             }
         };
         ApiService service = ToastUtils.buildRetrofit().create(ApiService.class);
-        service.getInviteRevenue(keyword).subscribeOn(Schedulers.io())
+        service.getRevenueDetail(keyword).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new InviteRevenueCallback(InviteIncomeActivity.this, isFirst, callback));
     }

@@ -1,5 +1,6 @@
 package com.norrilio.vertain.ui;
 
+import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.Gravity;
@@ -34,6 +35,12 @@ public class InviteUserActivity extends BaseActivity {
     public static final int defaultFlag = 0;
     public InviteUserAdapter adapter;
     public String keyword;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        fullScreen = true;
+        super.onCreate(savedInstanceState);
+    }
 
     @Override
     public int getLayoutId() {
@@ -83,8 +90,8 @@ public class InviteUserActivity extends BaseActivity {
                 InviteUserBean bean = (InviteUserBean) response;
                 if (bean == null || bean.getList() == null || bean.getList().isEmpty()) {
                     findViewById(R.id.list_label).setVisibility(View.GONE);
-                    adapter.p(null);
-                    adapter.c_4 = true;
+                    adapter.setList(null);
+                    adapter.setUseEmpty(true);
                     View empty = View.inflate(InviteUserActivity.this, R.layout.view_layout_empty, null);
                     empty.setMinimumHeight(ScreenUtils.dipToPx(InviteUserActivity.this, 398));
                     TextView emptyView = empty.findViewById(R.id.tv_empty);
@@ -93,28 +100,28 @@ public class InviteUserActivity extends BaseActivity {
                     TextView textView = empty.findViewById(R.id.btn_empty);
                     textView.setVisibility(View.VISIBLE);
                     textView.setOnClickListener(new InviteUserBackListener(InviteUserActivity.this));
-                    adapter.o(empty);
+                    adapter.setEmptyView(empty);
                 } else {
                     findViewById(R.id.list_label).setVisibility(View.VISIBLE);
-                    adapter.searchText = keyword;
-                    adapter.p(bean.getList());
+                    adapter.keyword = keyword;
+                    adapter.setList(bean.getList());
                 }
             }
 
             @Override
             public void onFailure(int code, String msg) {
-                adapter.p(null);
-                adapter.c_4 = true;
+                adapter.setList(null);
+                adapter.setUseEmpty(true);
                 TextView emptyView = new TextView(InviteUserActivity.this);
                 emptyView.setHeight(ScreenUtils.dipToPx(InviteUserActivity.this, 320));
                 emptyView.setText(msg);
                 emptyView.setGravity(Gravity.CENTER);
                 emptyView.setOnClickListener(new InviteUserClickListener(InviteUserActivity.this, keyword));
-                adapter.o(emptyView);
+                adapter.setEmptyView(emptyView);
             }
         };
         ApiService service = ToastUtils.buildRetrofit().create(ApiService.class);
-        service.getInviteUsers(keyword).subscribeOn(Schedulers.io())
+        service.getPrenticeDetail(keyword).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new InviteUserCallback(InviteUserActivity.this, isFirst, callback));
     }

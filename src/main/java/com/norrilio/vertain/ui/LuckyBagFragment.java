@@ -35,7 +35,7 @@ import com.norrilio.vertain.ui.dialog.TestInviteDialog;
 import com.norrilio.vertain.ui.dialog.TopRecommendDialog;
 import com.norrilio.vertain.view.AdvStreamView;
 
-import e.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -52,6 +52,7 @@ public class LuckyBagFragment extends BaseFragment {
 
     public TextView amountTv;
     public AdvStreamView expressView;
+    public View luckyBagView;
     public TextView degreeTv;
     public ProgressBar progressBar;
 
@@ -59,7 +60,7 @@ public class LuckyBagFragment extends BaseFragment {
     public boolean noticeShown;
 
     public LuckyBagFragment(int position) {
-        this.position = position;
+        this.tabPosition = position;
     }
 
     public LuckyBagFragment() {
@@ -71,9 +72,9 @@ public class LuckyBagFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews() {
+    public void initData() {
         // 1. 注册EventBus
-        c_2.b().j(this);
+        EventBus.getDefault().register(this);
 
         // 2. 调整状态栏高度
         View statusBar = findView(R.id.status_bar);
@@ -105,7 +106,7 @@ public class LuckyBagFragment extends BaseFragment {
             }
         });
 
-        findView(R.id.btn_lucky).setOnClickListener(new LuckyBagClickListener(this));
+        (luckyBagView = findView(R.id.btn_lucky)).setOnClickListener(new LuckyBagClickListener(this));
         TextView versionTv = (TextView) findView(R.id.version_tv);
         Context context = App.instance.getContext();
         String versionName;
@@ -138,7 +139,7 @@ public class LuckyBagFragment extends BaseFragment {
         ReceiveCallback IndexInfoReceiver = new ReceiveCallback() {
             @Override
             public void onSuccess(Object obj) {
-                c_2.b().f("money_changed");
+                EventBus.getDefault().post("money_changed");
                 // 显示用户数据
                 IndexInfo indexInfo = (IndexInfo) obj;
                 updateProgress(indexInfo.getMax_video_num(), indexInfo.getPlay_video_num());
@@ -193,7 +194,7 @@ public class LuckyBagFragment extends BaseFragment {
             }
         };
         ToastUtils.buildRetrofit().create(ApiService.class)
-                .getIndexInfo()
+                .getShortVideoIndex()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new IndexInfoCallback(App.instance.getApplicationContext(), IndexInfoReceiver));
@@ -207,13 +208,17 @@ public class LuckyBagFragment extends BaseFragment {
     }
 
     @Override
-    public void onVisibilityChanged(boolean visible) {
+    public void onVisibleChanged(boolean visible) {
         if (rotateAnimator != null) {
             rotateAnimator.start();
         }
         if (expressView != null) {
             expressView.loadAd(null);
         }
+    }
+
+    public void onRewardFailed() {
+        AdManager.initRewardVideo(getActivity());
     }
 
     public final void updateProgress(int total, int progress) {
@@ -229,7 +234,7 @@ public class LuckyBagFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        c_2.b().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

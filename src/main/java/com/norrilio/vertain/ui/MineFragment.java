@@ -43,7 +43,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
     public SwipeRefreshLayout swipeLayout;
 
     public MineFragment(int position) {
-        this.position = position;
+        this.tabPosition = position;
     }
 
     public MineFragment() {
@@ -55,7 +55,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     @Override
-    public void initViews() {
+    public void initData() {
         // SwipeRefreshLayout
         swipeLayout = (SwipeRefreshLayout) findView(R.id.swiper_layout);
         swipeLayout.setOnRefreshListener(this);
@@ -93,7 +93,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     @Override
-    public void onVisibilityChanged(boolean visible) {
+    public void onVisibleChanged(boolean visible) {
         if (!visible) {
             loadWithdrawals(null, null);
         }
@@ -154,7 +154,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
                             }
                         }
                     }
-                    withdrawAdapter.setData(list);
+                    withdrawAdapter.setList(list);
                     if (withdrawAdapter.selectedPosition > -1 && withdrawAdapter.listener != null) {
                         onItemSelected();
                     }
@@ -181,7 +181,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
             }
         };
         ToastUtils.buildRetrofit().create(ApiService.class)
-                .getWithdrawal("1", TextUtils.isEmpty(withdrawId) ? "" : withdrawId)
+                .withdrawCoin("1", TextUtils.isEmpty(withdrawId) ? "" : withdrawId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new WithdrawalCallback(getContext(), true, WithdrawalBeanReceiver));
@@ -194,8 +194,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
             case R.id.btn_withdraw:
                 WithdrawalBean.NormalBean bean = null;
                 if (-1 != withdrawAdapter.selectedPosition
-                        && withdrawAdapter.data.size() > withdrawAdapter.selectedPosition) {
-                    bean = withdrawAdapter.data.get(withdrawAdapter.selectedPosition);
+                        && withdrawAdapter.getData().size() > withdrawAdapter.selectedPosition) {
+                    bean = withdrawAdapter.getData().get(withdrawAdapter.selectedPosition);
                 }
                 if (bean != null && bean.isAllowedWithdraw()) {
                     // 检测有没有进群
@@ -207,7 +207,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
                         MmkvStore.getInstance();
                         MmkvStore.instance.putBoolean2(sp_key, true);
                         QQGroupDialog dialog = new QQGroupDialog(getContext());
-                        dialog.listener = new MineWithdrawalDialogListener(this, bean);
+                        dialog.callback = new MineWithdrawalDialogListener(this, bean);
                         dialog.show();
                     } else {
                         loadWithdrawals(bean.getMoney(), bean.getId());
@@ -217,7 +217,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
             case R.id.btn_add_group:
                 if (view.getTag() != null) {
                     String key = (String) view.getTag();
-                    AppUtils.openQqChat(getContext(), key);
+                    AppUtils.openServiceQq(getContext(), key);
                 }
                 return;
             case R.id.btn_feedback:

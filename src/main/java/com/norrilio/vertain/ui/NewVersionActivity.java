@@ -45,7 +45,7 @@ public class NewVersionActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         if ((versionInfo = getIntent().getParcelableExtra("version_info")) == null) {
             finish();
             return;
@@ -102,6 +102,12 @@ public class NewVersionActivity extends BaseActivity {
         super.onNewIntent(intent);
         versionInfo = intent.getParcelableExtra("version_info");
         refreshButtonState();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        pendingRefresh = true; // 离开（如去安装）后回来时刷新按钮
     }
 
     @Override

@@ -43,7 +43,7 @@ public class ShareFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews() {
+    public void initData() {
         refreshLayout = (SwipeRefreshLayout) findView(R.id.refresh_layout);
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -85,10 +85,10 @@ public class ShareFragment extends BaseFragment {
             @Override
             public void onSuccess(Object data) {
                 refreshLayout.setRefreshing(false);
-                if (errorView != null) {
+                if (titleView != null) {
                     FrameLayout frameLayout = (FrameLayout) findView(R.id.base_container);
-                    frameLayout.removeView(errorView);
-                    errorView = null;
+                    frameLayout.removeView(titleView);
+                    titleView = null;
                 }
                 SharePageBean shareIndexData = (SharePageBean) data;
                 downloadPath = shareIndexData.getDown_path();
@@ -123,16 +123,17 @@ public class ShareFragment extends BaseFragment {
             public void onFailure(int errorCode, String message) {
                 refreshLayout.setRefreshing(false);
                 String error = message;
-                errorView = new TextView(getContext());
-                errorView.setOnClickListener(new FragmentClickListener(ShareFragment.this));
-                errorView.setBackgroundColor(getResources().getColor(R.color.white));
-                errorView.setGravity(Gravity.CENTER);
-                errorView.setText(error);
-                errorView.setTextColor(getResources().getColor(R.color.color_99));
-                errorView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
-                errorView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+                if (titleView != null) ((FrameLayout) findView(R.id.base_container)).removeView(titleView);
+                titleView = new TextView(getContext());
+                titleView.setOnClickListener(new FragmentClickListener(ShareFragment.this));
+                titleView.setBackgroundColor(getResources().getColor(R.color.white));
+                titleView.setGravity(Gravity.CENTER);
+                titleView.setText(error);
+                titleView.setTextColor(getResources().getColor(R.color.color_99));
+                titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
+                titleView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
                 FrameLayout frameLayout = (FrameLayout) findView(R.id.base_container);
-                frameLayout.addView(errorView);
+                frameLayout.addView(titleView);
 
                 if (showTip) {
                     ToastUtils.showToast(error, 0);

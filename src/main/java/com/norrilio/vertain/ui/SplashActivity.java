@@ -57,7 +57,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         TextView slogan = findViewById(R.id.slogan_tv);
         slogan.setText(AppUtils.getStrings().getSlogan());
         TextView appname = findViewById(R.id.appname);
@@ -96,7 +96,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     public final void requestPermissions(boolean firstLaunch) {
-        LuckyBag.init(App.instance);
+        LuckyBag.a(App.instance);
 
         if (!firstLaunch) {
             initAnalytics();

@@ -28,7 +28,7 @@ public class WXBindActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         ScreenUtils.setStatusBarDark(true, this);
 
         TextView btnTv = findViewById(R.id.btn_tv);

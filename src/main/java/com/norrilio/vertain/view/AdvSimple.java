@@ -22,7 +22,7 @@ import com.norrilio.vertain.bean.PlayerResult;
 public class AdvSimple extends BaseActivity {
 
   @Override
-  public void initAds() {
+  public void initView() {
     AdManager.initAdSdk(getApplicationContext());
     AdEventListener adtListener = new AdEventListener() {
       @Override

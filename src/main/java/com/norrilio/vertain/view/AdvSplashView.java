@@ -56,7 +56,10 @@ public class AdvSplashView extends FrameLayout {
     }
 
     @Override
-    public void onAdLoaded(boolean isLoad) {
+    public void onAdLoaded(boolean isTimeout) {
+      if (isTimeout) {
+        return;
+      }
       removeAllViews();
       if (null != splashAd) {
         splashAd.show(AppUtils.getActivity(getContext()), AdvSplashView.this);

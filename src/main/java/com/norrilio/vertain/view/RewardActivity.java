@@ -93,13 +93,13 @@ public class RewardActivity extends BaseActivity implements View.OnClickListener
             playStartTime = System.currentTimeMillis();
 
             NativeAdManager manager = NativeAdManager.getInstance();
-            AdEventListener eventListener = manager.eventListener;
+            AdEventListener eventListener = manager.adListener;
             if (eventListener != null) {
-                eventListener.onAdShow(entity);
+                eventListener.onAdLoaded(entity);
             }
             AdCallback callback = manager.callback;
             if (callback != null) {
-                callback.onAdShow(entity);
+                callback.onAdInfoReceived(entity);
             }
 
             // 在广告页面上叠加提示文字
@@ -205,7 +205,7 @@ public class RewardActivity extends BaseActivity implements View.OnClickListener
         }
     };
 
-    @Override public void initViews() {
+    @Override public void initView() {
         ScreenUtils.setStatusBarDark(true, this);
         contentView = findViewById(R.id.tv_content);
         contentView.setMovementMethod(LinkMovementMethod.getInstance());

@@ -16,14 +16,14 @@ public class ViewShareItem extends LinearLayout {
         super(context, attrs, 0);
         inflate(context, R.layout.view_share_item, this);
         if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, com.app.luckybag.R.styleable.ViewShareItem);
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ViewShareItem);
             // 默认使用 title 颜色，可在xml修改
             int defaultColor = ContextCompat.getColor(getContext(), R.color.title);
-            int color = a.getColor(0, defaultColor);
+            int color = a.getColor(R.styleable.ViewShareItem_shareValueColor, defaultColor);
             TextView item_text1 = findViewById(R.id.item_tv1);
             item_text1.setTextColor(color);
             TextView item_text2 = findViewById(R.id.item_tv2);
-            String text_share1 = a.getString(2);// 默认可为空
+            String text_share1 = a.getString(R.styleable.ViewShareItem_shareLabel);// 默认可为空
             item_text2.setText(text_share1);
         }
     }

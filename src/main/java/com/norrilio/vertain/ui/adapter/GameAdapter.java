@@ -6,11 +6,12 @@ import android.text.TextUtils;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import app.request.c_2;
-import app.request.h;
-import app.request.i;
-import b.e.a.m.n.k;
-import b.e.a.q.a_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.gif.GifOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 import app.device.AppUtils;
 import app.download.click.DownloadClickListener;
@@ -37,22 +38,18 @@ public class GameAdapter extends BaseQuickAdapter<GameBean.ListBean, BaseViewHol
         final Context context = imageView == null ? App.instance.getContext() : imageView.getContext();
         try {
             if (imageView != null && path != null) {
-                a_2 request;
+                BaseRequestOptions<?> request;
                 if (!path.endsWith(".gif") && !path.endsWith(".GIF")) {
-                    i requestManager = c_2.d(context == null ? imageView.getContext() : context);
-                    h builder = requestManager.i(Drawable.class);
-                    builder.S = path;
-                    builder.V = true;
-                    request = ((h) ((h) builder.j(R.mipmap.ic_lczp_default_ffngcg_cover)).f(R.mipmap.ic_lczp_default_ffngcg_cover)).e(k.b_4)
-                            .m(b.e.a.m.p.f.h.b_4, Boolean.TRUE);
+                    RequestManager requestManager = Glide.with(context == null ? imageView.getContext() : context);
+                    RequestBuilder<Drawable> builder = requestManager.as(Drawable.class).load(path);
+                    request = builder.placeholder(R.mipmap.ic_lczp_default_ffngcg_cover).error(R.mipmap.ic_lczp_default_ffngcg_cover).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                            .set(GifOptions.DISABLE_ANIMATION, Boolean.TRUE);
                 } else {
-                    i requestManager = c_2.d(context == null ? imageView.getContext() : context);
-                    h builder = requestManager.i(GifDrawable.class).b(i.b_4);
-                    builder.S = path;
-                    builder.V = true;
-                    request = ((h) ((h) builder.f(R.mipmap.ic_lczp_default_ffngcg_cover)).j(R.mipmap.ic_lczp_default_ffngcg_cover)).e(k.b_4);
+                    RequestManager requestManager = Glide.with(context == null ? imageView.getContext() : context);
+                    RequestBuilder<GifDrawable> builder = requestManager.asGif().load(path);
+                    request = builder.error(R.mipmap.ic_lczp_default_ffngcg_cover).placeholder(R.mipmap.ic_lczp_default_ffngcg_cover).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
                 }
-                ((h) request).v(imageView);
+                ((RequestBuilder<?>) request).into(imageView);
             }
         } catch (RuntimeException e) {            e.printStackTrace();
         } catch (Exception e) {            e.printStackTrace();

@@ -43,7 +43,7 @@ public class BagBoxDialog extends BaseReward {
 
     @Override
     public void initViews() {
-        setMarginRatio(0.25f);
+        setBackgroundAlpha(0.25f);
 
         GradientTextView dialog_title = findViewById(R.id.dialog_title);
         dialog_title.setText(AppUtils.getStrings().getDialog_title());
@@ -51,8 +51,12 @@ public class BagBoxDialog extends BaseReward {
         //奖励展示按钮
         rewardButton = findViewById(R.id.reward_btn);
         rewardButton.setProhibit(true);
-        // 仅设置监听，不做额外处理
+        // 点击福袋请求激励视频
         rewardButton.setOnClickTouchListener(new TouchView.ClickTouchListener() {
+            @Override
+            public void onTouch(long pressDuration, boolean obscured) {
+                requestReward(obscured, pressDuration);
+            }
         });
         lightView = findViewById(R.id.light_view);
 

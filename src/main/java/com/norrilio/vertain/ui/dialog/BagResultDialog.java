@@ -16,7 +16,7 @@ import com.norrilio.versatile.fountain.R;
 import com.norrilio.vertain.view.RainContainer;
 import com.norrilio.widget.CountDownBtn;
 
-import e.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.Timer;
 
@@ -34,8 +34,8 @@ public class BagResultDialog extends BaseDialog implements AnimationEndListener 
 
       if (null != rainContainer) {
          rainContainer.stopAll();
-         rainContainer.startPoint = null;
-         rainContainer.endPoint = null;
+         rainContainer.xCoords = null;
+         rainContainer.yCoords = null;
          rainContainer.removeAllViews();
       }
    }
@@ -51,7 +51,7 @@ public class BagResultDialog extends BaseDialog implements AnimationEndListener 
 
    @Override
    public void initViews() {
-      setMarginRatio(0.25f);
+      setBackgroundAlpha(0.25f);
       setCancelable(false);
       setCanceledOnTouchOutside(false);
 
@@ -92,11 +92,11 @@ public class BagResultDialog extends BaseDialog implements AnimationEndListener 
             int ySize = xSize;
             rainContainer.setOnRainAnimationListener(BagResultDialog.this);
             rainContainer.stopAll();
-            rainContainer.rainCount = 0;
-            rainContainer.startPoint = new int[]{x, y};
-            rainContainer.endPoint = new int[]{startPosition[0] + xSize, startPosition[1] + ySize};
-            rainContainer.rainTask = new RainTask(rainContainer);
-            (rainContainer.timer = new Timer()).schedule(rainContainer.rainTask, 0L, 150L);
+            rainContainer.activeCount = 0;
+            rainContainer.xCoords = new int[]{x, y};
+            rainContainer.yCoords = new int[]{startPosition[0] + xSize, startPosition[1] + ySize};
+            rainContainer.task = new RainTask(rainContainer);
+            (rainContainer.timer = new Timer()).schedule(rainContainer.task, 0L, 150L);
             buttonText.setEnabled(false);
          }
       });
@@ -105,7 +105,7 @@ public class BagResultDialog extends BaseDialog implements AnimationEndListener 
 
    @Override
    public void onAnimationEnd(View view) {
-      c_2.b().f("money_changed");
+      EventBus.getDefault().post("money_changed");
       dismiss();
    }
 }

@@ -23,7 +23,7 @@ public class NoticeDialog extends BaseDialog implements View.OnClickListener {
 
     @Override
     public void initViews() {
-        setMargin(ScreenUtils.dpToPx(62f));
+        setWidthMargin(ScreenUtils.dpToPx(62f));
         setCanceledOnTouchOutside(false);
         findViewById(R.id.dg_close).setOnClickListener(this);
     }

@@ -22,7 +22,7 @@ public class QQGroupDialog extends BaseDialog implements View.OnClickListener {
 
     @Override
     public void initViews() {
-        setMargin(ScreenUtils.dpToPx(84f));
+        setWidthMargin(ScreenUtils.dpToPx(84f));
         setCancelable(false);
         setCanceledOnTouchOutside(false);
         findViewById(R.id.dg_close).setOnClickListener(this);
@@ -34,10 +34,10 @@ public class QQGroupDialog extends BaseDialog implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.dg_close:
-                result = 0;
+                resultCode = 0;
                 break;
             case R.id.dg_submit:
-                result = 1;
+                resultCode = 1;
                 break;
         }
         dismiss();

@@ -29,7 +29,7 @@ public class TestInviteDialog extends BaseDialog implements View.OnClickListener
 
     @Override
     public void initViews() {
-        setMargin(ScreenUtils.dpToPx(62f));
+        setWidthMargin(ScreenUtils.dpToPx(62f));
         setCancelable(false);
         setCanceledOnTouchOutside(false);
         findViewById(R.id.dg_close).setOnClickListener(this);

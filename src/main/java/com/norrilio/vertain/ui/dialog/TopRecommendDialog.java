@@ -39,7 +39,7 @@ public class TopRecommendDialog extends BaseDialog implements View.OnClickListen
 
    @Override
    public void initViews() {
-      setMargin(ScreenUtils.dpToPx(72f));
+      setWidthMargin(ScreenUtils.dpToPx(72f));
       setCancelable(false);
       setCanceledOnTouchOutside(false);
       findViewById(R.id.dialog_close).setOnClickListener(this);
@@ -79,8 +79,8 @@ public class TopRecommendDialog extends BaseDialog implements View.OnClickListen
       ProgressBar progressBar = findViewById(R.id.dialog_progress);
       Uri uri = Uri.parse(downUrl);
 
-      String url = uri.getScheme() + "://" + uri.getHost();
-      String string = uri.getPath() + "?" + uri.getQuery();
+      String url = uri.getScheme() + "://" + uri.getEncodedAuthority();
+      String string = uri.getEncodedPath() + (uri.getEncodedQuery() == null ? "" : "?" + uri.getEncodedQuery());
       String downPath = DownloadPathManager.getInstance().getDownloadDir() +
               DownloadPathManager.getInstance().getApkName(downUrl);
 

@@ -22,7 +22,7 @@ public class WithdrawDialog extends BaseDialog implements View.OnClickListener {
 
     @Override
     public void initViews() {
-        setMargin(ScreenUtils.dpToPx(84f));
+        setWidthMargin(ScreenUtils.dpToPx(84f));
     }
 
     public void showWithdraw(String money, String status) {

@@ -1,0 +1,40 @@
+package app.ads.download;
+
+/**
+ * One download request: {@code id} the base URL (scheme://host[:port]), {@code name} the path
+ * and query relative to it, {@code token} the save path; {@code enabled} posts the callbacks
+ * to the main thread.
+ */
+public class RequestOptions {
+    public final String id;
+    public final String name;
+    public final String token;
+    public final boolean enabled;
+    public final boolean overwrite;
+
+    public RequestOptions(Builder builder) {
+        this.id = builder.baseUrl;
+        this.name = builder.path;
+        this.token = builder.savePath;
+        this.enabled = builder.enabled;
+        this.overwrite = builder.overwrite;
+    }
+
+    public static class Builder {
+        public final String baseUrl;
+        public final String path;
+        public final String savePath;
+        public boolean enabled;
+        public boolean overwrite;
+
+        public Builder(String baseUrl, String path, String savePath) {
+            this.baseUrl = baseUrl;
+            this.path = path;
+            this.savePath = savePath;
+        }
+
+        public RequestOptions build() {
+            return new RequestOptions(this);
+        }
+    }
+}

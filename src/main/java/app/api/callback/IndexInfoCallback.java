@@ -1,0 +1,44 @@
+package app.api.callback;
+
+import android.content.Context;
+
+import com.norrilio.base.bean.BaseBean;
+import com.norrilio.vertain.bean.IndexInfo;
+
+import app.ads.NativeAdManager;
+import app.manager.UserSession;
+import app.net.http.BaseObserver;
+import app.reward.callback.ReceiveCallback;
+
+public class IndexInfoCallback extends BaseObserver<IndexInfo> {
+    private final ReceiveCallback callback;
+
+    public IndexInfoCallback(Context context, ReceiveCallback callback) {
+        super(context);
+        this.callback = callback;
+    }
+
+    @Override
+    public void onSuccess(BaseBean<IndexInfo> baseBean) {
+        IndexInfo info = baseBean.getData();
+        if (info == null) {
+            handleFailure(baseBean);
+            return;
+        }
+        UserSession session = UserSession.getInstance();
+        session.sexCode = info.getVideo_coin_amount();
+        session.ageCode = info.getVideo_money_amount();
+        session.isFirstLaunch = "1".equals(info.getShow_video_ad());
+        session.closeDelay = info.getAd_wait_time();
+        if (info.getConversion_tips() != null) {
+            NativeAdManager.getInstance().tipsText = info.getConversion_tips().getActivity_txt();
+        }
+        PlayAdTypeCallback.applyFilters(info.getPlay_ad_type(), info.getFilter_ad(), info.getFilter_insert_ad());
+        callback.onSuccess(info);
+    }
+
+    @Override
+    public void handleFailure(BaseBean<IndexInfo> baseBean) {
+        callback.onFailure(baseBean.getCode(), baseBean.getMsg());
+    }
+}

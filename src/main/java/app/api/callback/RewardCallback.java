@@ -1,0 +1,44 @@
+package app.api.callback;
+
+import com.norrilio.base.bean.BaseBean;
+import com.norrilio.vertain.bean.Reward;
+import com.norrilio.vertain.bean.RewardCoin;
+
+import app.ads.NativeAdManager;
+import app.manager.UserSession;
+import app.net.http.BaseObserver;
+import app.reward.callback.ReceiveCallback;
+
+public class RewardCallback extends BaseObserver<Reward> {
+    private final ReceiveCallback callback;
+
+    public RewardCallback(ReceiveCallback callback) {
+        super(null);
+        this.callback = callback;
+    }
+
+    @Override
+    public void onSuccess(BaseBean<Reward> baseBean) {
+        Reward reward = baseBean.getData();
+        RewardCoin coin = reward == null ? null : reward.getReward_coin();
+        if (coin == null) {
+            handleFailure(baseBean);
+            return;
+        }
+        UserSession session = UserSession.getInstance();
+        session.sexCode = coin.getMy_coin();
+        session.ageCode = coin.getMy_money();
+        session.isFirstLaunch = "1".equals(coin.getShow_video_ad());
+        session.closeDelay = coin.getAd_wait_time();
+        if (reward.getConversion_tips() != null) {
+            NativeAdManager.getInstance().tipsText = reward.getConversion_tips().getActivity_txt();
+        }
+        PlayAdTypeCallback.applyFilters(coin.getPlay_ad_type(), coin.getFilter_ad(), coin.getFilter_insert_ad());
+        callback.onSuccess(reward);
+    }
+
+    @Override
+    public void handleFailure(BaseBean<Reward> baseBean) {
+        callback.onFailure(baseBean.getCode(), baseBean.getMsg());
+    }
+}

@@ -1,0 +1,44 @@
+package app.api.callback;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import app.device.AppUtils;
+import app.manager.UserSession;
+import app.net.http.BaseObserver;
+import app.reward.callback.ReceiveCallback;
+
+import com.norrilio.base.bean.BaseBean;
+import com.norrilio.vertain.bean.WithdrawalBean;
+
+/**
+ * Forwards the WithdrawalBean of coin_video/with_draw_coin to its ReceiveCallback and records the
+ * money the user may withdraw (checked by WithdrawalBean.NormalBean.isAllowedWithdraw).
+ */
+public class WithdrawalCallback extends BaseObserver<WithdrawalBean> {
+
+    public final ReceiveCallback callback;
+
+    public WithdrawalCallback(Context context, boolean showLoading, ReceiveCallback callback) {
+        super(context, showLoading ? AppUtils.getStrings().getLoading() : null);
+        this.callback = callback;
+    }
+
+    @Override
+    public void onSuccess(BaseBean<WithdrawalBean> baseBean) {
+        WithdrawalBean bean = baseBean.getData();
+        UserSession session = UserSession.getInstance();
+        session.withdrawableMoney = bean != null && !TextUtils.isEmpty(bean.getLimit_amount())
+                ? bean.getLimit_amount() : session.ageCode;
+        if (callback != null) {
+            callback.onSuccess(bean);
+        }
+    }
+
+    @Override
+    public void handleFailure(BaseBean<WithdrawalBean> baseBean) {
+        if (callback != null) {
+            callback.onFailure(baseBean.getCode(), baseBean.getMsg());
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.device;
+
+public class Constants {
+    public static final String LINE_SEPARATOR = System.getProperty("line.separator", "\n");
+
+    /** Result of a shell command: exit code, standard output and error output. */
+    public static class Item {
+        public int code;
+        public String label;
+        public String error;
+
+        public Item(int code, String label, String error) {
+            this.code = code;
+            this.label = label;
+            this.error = error;
+        }
+    }
+}

@@ -1,0 +1,104 @@
+package com.norrilio.vertain;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.view.View;
+
+import com.norrilio.vertain.ui.SplashActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+
+/**
+ * Starts the app here, with Robolectric as its host (not part of the test suite):
+ * mvn -q test -Dtest=AppLauncher [-Dsteps="click:btn_login;wait:3000;back;type:input_text=hello"] [-Dserver=URL]
+ * After each step it prints the topmost window's texts and saves a PNG of the screen in target/screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class AppLauncher {
+    private Activity current;
+    private int shot;
+
+    @Test
+    public void run() throws Exception {
+        System.out.println("server: " + Harness.serverUrl());
+        Harness.ordinaryPhone();
+        current = Harness.start(SplashActivity.class, null);
+        show("start");
+        String steps = System.getProperty("steps", "");
+        for (String step : steps.split(";")) {
+            step = step.trim();
+            if (step.isEmpty()) {
+                continue;
+            }
+            if (step.startsWith("click:")) {
+                Harness.click(step.substring(6));
+            } else if (step.startsWith("type:")) {
+                String[] kv = step.substring(5).split("=", 2);
+                Harness.type(kv[0], kv.length > 1 ? kv[1] : "");
+            } else if (step.startsWith("wait:")) {
+                Harness.idleFor(Long.parseLong(step.substring(5)));
+            } else if (step.equals("back")) {
+                current.onBackPressed();
+                Harness.idle();
+            }
+            show(step);
+        }
+    }
+
+    private void show(String step) throws Exception {
+        Harness.idle();
+        for (Activity next = Harness.followNext(); next != null; next = Harness.followNext()) {
+            current = next;
+        }
+        System.out.println("== " + step + " -> " + current.getClass().getSimpleName());
+        for (String text : Harness.texts()) {
+            System.out.println("   " + text.replace('\n', ' '));
+        }
+        String toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null) {
+            System.out.println("   [toast] " + toast);
+        }
+        save();
+    }
+
+    /** Draws all windows into one bitmap (the activity, then each dialog centred above it). */
+    private void save() throws Exception {
+        List<View> views = Harness.windowViews();
+        View base = current.getWindow().getDecorView();
+        int w = Math.max(1, base.getWidth()), h = Math.max(1, base.getHeight());
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        for (View v : views) {
+            if (!v.isAttachedToWindow() || v.getVisibility() != View.VISIBLE || v.getWidth() == 0) {
+                continue;
+            }
+            int save = canvas.save();
+            if (v != base) {
+                canvas.translate((w - v.getWidth()) / 2f, (h - v.getHeight()) / 2f);
+            }
+            v.draw(canvas);
+            canvas.restoreToCount(save);
+        }
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        File file = new File(dir, String.format("%02d.png", shot++));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("   [screen] " + file);
+    }
+}

@@ -1,0 +1,220 @@
+package com.norrilio.vertain;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.ComponentName;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import server.StubServer;
+
+/**
+ * Plays the device's part for tests and the launcher: the stand-in server on this machine, the native
+ * library's settings pointing at it, an ordinary phone, and the app driven through its own screens.
+ */
+public class Harness {
+    private static StubServer server;
+    private static String baseUrl;
+
+    /** Starts the stand-in server once per JVM (unless -Dserver=URL names one) and points host1 at it. */
+    public static synchronized String serverUrl() throws Exception {
+        if (baseUrl == null) {
+            baseUrl = System.getProperty("server");
+            if (baseUrl == null || baseUrl.isEmpty()) {
+                server = new StubServer(new File("stubs/server/data"));
+                server.start(0);
+                baseUrl = "http://127.0.0.1:" + server.getPort();
+            }
+            File settings = File.createTempFile("luckybag", ".json");
+            settings.deleteOnExit();
+            Files.write(settings.toPath(), ("{\"host1\":\"" + baseUrl + "\"}").getBytes(StandardCharsets.UTF_8));
+            System.setProperty("luckybag.settings", settings.getAbsolutePath());
+        }
+        return baseUrl;
+    }
+
+    /** An ordinary phone: release keys, a dialer, ADB and developer settings off. */
+    public static void ordinaryPhone() {
+        ShadowBuild.setBrand("Phone");
+        ShadowBuild.setManufacturer("Phone");
+        ShadowBuild.setModel("Phone 12");
+        ShadowBuild.setDevice("phone12");
+        ShadowBuild.setProduct("phone12");
+        ShadowBuild.setHardware("qcom");
+        ShadowBuild.setFingerprint("Phone/phone12/phone12:15/AP3A/1:user/release-keys");
+        ShadowBuild.setTags("release-keys");
+        Application app = ApplicationProvider.getApplicationContext();
+        Settings.Global.putInt(app.getContentResolver(), Settings.Global.ADB_ENABLED, 0);
+        Settings.Global.putInt(app.getContentResolver(), Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 0);
+        Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.ADB_ENABLED, 0);
+        ComponentName dialer = new ComponentName("com.android.dialer", "com.android.dialer.Dialer");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(dialer);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_DIAL);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("tel");
+        try {
+            shadowOf(app.getPackageManager()).addIntentFilterForActivity(dialer, filter);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Runs the main looper and waits for background work (Rx, OkHttp, pools) until all is quiet. */
+    public static void idle() {
+        int quiet = 0;
+        for (int i = 0; i < 1000 && quiet < 3; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean busy = backgroundBusy() || !shadowOf(Looper.getMainLooper()).isIdle();
+            quiet = busy ? 0 : quiet + 1;
+            try {
+                Thread.sleep(busy ? 20 : 10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
+    /** Lets the fake clock run on by ms (timers, countdowns, delayed posts), with background work in between. */
+    public static void idleFor(long ms) {
+        for (long done = 0; done < ms; done += 100) {
+            ShadowLooper.idleMainLooper(Math.min(100, ms - done), java.util.concurrent.TimeUnit.MILLISECONDS);
+            idle();
+        }
+    }
+
+    private static boolean backgroundBusy() {
+        for (Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
+            Thread t = e.getKey();
+            String name = t.getName();
+            if (t.getState() == Thread.State.RUNNABLE
+                    && (name.startsWith("Rx") || name.startsWith("OkHttp http") || name.startsWith("glide") || name.startsWith("pool-"))
+                    && !inSocketAccept(e.getValue())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean inSocketAccept(StackTraceElement[] stack) {
+        return stack.length > 0 && stack[0].isNativeMethod() && stack[0].getMethodName().contains("accept");
+    }
+
+    /** Starts an activity the way the system would, and lets it settle. */
+    public static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        idle();
+        return controller.get();
+    }
+
+    /** Follows the next activity the app started, if any. */
+    @SuppressWarnings("unchecked")
+    public static Activity followNext() throws ClassNotFoundException {
+        Application app = ApplicationProvider.getApplicationContext();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        if (next == null || next.getComponent() == null) {
+            return null;
+        }
+        String name = next.getComponent().getClassName();
+        try {
+            String target = app.getPackageManager().getActivityInfo(next.getComponent(), 0).targetActivity;
+            if (target != null) {
+                name = target;
+            }
+        } catch (Exception ignored) {
+        }
+        return start((Class<? extends Activity>) Class.forName(name), next);
+    }
+
+    /** The topmost visible window's root view (an activity, or a dialog above it). */
+    public static View topWindow() {
+        List<View> views = windowViews();
+        for (int i = views.size() - 1; i >= 0; i--) {
+            View v = views.get(i);
+            if (v.isAttachedToWindow() && v.getVisibility() == View.VISIBLE && v.getWindowVisibility() == View.VISIBLE) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    public static List<View> windowViews() {
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Object instance = global.getMethod("getInstance").invoke(null);
+            return new ArrayList<>((List<View>) global.getMethod("getWindowViews").invoke(instance));
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** A view of the topmost window by its id name (the app's ids, then android's). */
+    public static View find(String idName) {
+        View top = topWindow();
+        Application app = ApplicationProvider.getApplicationContext();
+        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        if (id == 0) {
+            id = app.getResources().getIdentifier(idName, "id", "android");
+        }
+        return top == null || id == 0 ? null : top.findViewById(id);
+    }
+
+    public static void click(String idName) {
+        View v = find(idName);
+        if (v == null) {
+            throw new IllegalStateException("no view " + idName + " in the top window");
+        }
+        v.performClick();
+        idle();
+    }
+
+    public static void type(String idName, String text) {
+        ((EditText) find(idName)).setText(text);
+        idle();
+    }
+
+    /** The visible texts of the topmost window, in layout order. */
+    public static List<String> texts() {
+        List<String> out = new ArrayList<>();
+        collect(topWindow(), out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v == null || v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), out);
+            }
+        }
+    }
+}

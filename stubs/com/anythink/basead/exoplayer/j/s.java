@@ -1,0 +1,10 @@
+// Stand-in for a class of the AnyThink (TopOn) SDK's repackaged ExoPlayer,
+// com.anythink.basead.exoplayer.j.s (this tree's name): a data-source kind whose nested factory
+// b_2 makes a data source h with b() (inf. from PlayerHelper).
+package com.anythink.basead.exoplayer.j;
+
+public interface s extends h {
+    interface b_2 {
+        h b();
+    }
+}

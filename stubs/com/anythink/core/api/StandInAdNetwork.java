@@ -1,0 +1,89 @@
+// Stand-in helper (no SDK counterpart) behind the AnyThink (TopOn) stand-ins: it holds what the app
+// set (app id, channel, local extras, filters) and builds the ATAdInfo of each shown ad from it.
+// The single ad source answers at once on the main looper. Its network firm id, ad source id and
+// eCPM are plain values that the operator may set with the system properties
+// "anythink.network_firm_id", "anythink.adsource_id" and "anythink.ecpm".
+package com.anythink.core.api;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+public final class StandInAdNetwork {
+    static Context context;
+    static String appId;
+    static String appKey;
+    static String channel;
+    static boolean started;
+    static boolean debug;
+    static boolean adLogoVisible = true;
+    static final Map<String, List<String>> networkFirmFilters = new HashMap<>();
+    static final Map<String, List<String>> adSourceFilters = new HashMap<>();
+    static final Map<String, IATAdFilter> adFilters = new HashMap<>();
+
+    private StandInAdNetwork() {
+    }
+
+    public static String getAppId() {
+        return appId;
+    }
+
+    public static String getAppKey() {
+        return appKey;
+    }
+
+    public static int networkFirmId() {
+        try {
+            return Integer.parseInt(System.getProperty("anythink.network_firm_id", "15"));
+        } catch (NumberFormatException e) {
+            return 15;
+        }
+    }
+
+    public static String adSourceId() {
+        return System.getProperty("anythink.adsource_id", "1");
+    }
+
+    public static double ecpm() {
+        try {
+            return Double.parseDouble(System.getProperty("anythink.ecpm", "10.0"));
+        } catch (NumberFormatException e) {
+            return 10.0;
+        }
+    }
+
+    /** The info of one showing: placement, local extras, a fresh show id, firm id and eCPM. */
+    public static ATAdInfo newAdInfo(String placementId, Map<String, Object> localExtra) {
+        return new ATAdInfo(placementId, localExtra, UUID.randomUUID().toString().replace("-", ""),
+                networkFirmId(), adSourceId(), ecpm(), channel);
+    }
+
+    /** The error that the placement's filters give for this ad, or null when it may show. */
+    public static AdError filterError(ATAdInfo info) {
+        String id = info.getTopOnPlacementId();
+        List<String> firms = networkFirmFilters.get(id);
+        List<String> sources = adSourceFilters.get(id);
+        IATAdFilter filter = adFilters.get(id);
+        boolean filtered = (firms != null && firms.contains(String.valueOf(info.getNetworkFirmId())))
+                || (sources != null && sources.contains(info.getAdsourceId()))
+                || (filter != null && filter.isAdFilter(info, null));
+        return filtered ? new AdError("4001", "", "No fill, all ad sources were filtered.") : null;
+    }
+
+    public static AdError emptyIdError() {
+        return new AdError("3002", "", "Placement id is empty.");
+    }
+
+    public static AdError notReadyError() {
+        return new AdError("4002", "", "No ad is ready to show.");
+    }
+
+    public static void post(Runnable runnable) {
+        new Handler(Looper.getMainLooper()).post(runnable);
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the AnyThink (TopOn) SDK class com.anythink.nativead.api.ATNativeDislikeListener: the
+// close button of a native ad was pressed.
+package com.anythink.nativead.api;
+
+import com.anythink.core.api.ATAdInfo;
+
+public abstract class ATNativeDislikeListener {
+    public abstract void onAdCloseButtonClick(ATNativeAdView view, ATAdInfo atAdInfo);
+}

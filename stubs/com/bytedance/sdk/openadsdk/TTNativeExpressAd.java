@@ -1,0 +1,13 @@
+// Stand-in for the Pangle/CSJ (GroMore) SDK interface com.bytedance.sdk.openadsdk.TTNativeExpressAd: an express (SDK-rendered) ad (only its extra info and
+// mediation manager are read, by device.ToastUtils).
+package com.bytedance.sdk.openadsdk;
+
+import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
+
+import java.util.Map;
+
+public interface TTNativeExpressAd {
+    Map<String, Object> getMediaExtraInfo();
+
+    MediationBaseManager getMediationManager();
+}
