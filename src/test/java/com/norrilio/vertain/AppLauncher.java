@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.norrilio.vertain.ui.SplashActivity;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,10 +31,16 @@ import java.util.List;
 public class AppLauncher {
     private Activity current;
     private int shot;
+    private int logged;
+
+    /** Before the application starts, so that it reads the host settings. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        System.out.println("server: " + Harness.serverUrl());
+    }
 
     @Test
     public void run() throws Exception {
-        System.out.println("server: " + Harness.serverUrl());
         Harness.ordinaryPhone();
         current = Harness.start(SplashActivity.class, null);
         show("start");
@@ -66,6 +73,10 @@ public class AppLauncher {
         System.out.println("== " + step + " -> " + current.getClass().getSimpleName());
         for (String text : Harness.texts()) {
             System.out.println("   " + text.replace('\n', ' '));
+        }
+        List<String> log = Harness.serverLog();
+        for (; logged < log.size(); logged++) {
+            System.out.println("   [server] " + log.get(logged).split(" ", 2)[0]);
         }
         String toast = ShadowToast.getTextOfLatestToast();
         if (toast != null) {

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -43,7 +43,7 @@ public class Harness {
         if (baseUrl == null) {
             baseUrl = System.getProperty("server");
             if (baseUrl == null || baseUrl.isEmpty()) {
-                server = new StubServer(new File("stubs/server/data"));
+                server = new StubServer(new File("stubs/server/data.json"));
                 server.start(0);
                 baseUrl = "http://127.0.0.1:" + server.getPort();
             }
@@ -53,6 +53,11 @@ public class Harness {
             System.setProperty("luckybag.settings", settings.getAbsolutePath());
         }
         return baseUrl;
+    }
+
+    /** The requests the stand-in server handled so far (empty when another server was named). */
+    public static List<String> serverLog() {
+        return server == null ? new ArrayList<>() : new ArrayList<>(server.log);
     }
 
     /** An ordinary phone: release keys, a dialer, ADB and developer settings off. */
@@ -65,10 +70,15 @@ public class Harness {
         ShadowBuild.setHardware("qcom");
         ShadowBuild.setFingerprint("Phone/phone12/phone12:15/AP3A/1:user/release-keys");
         ShadowBuild.setTags("release-keys");
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         Settings.Global.putInt(app.getContentResolver(), Settings.Global.ADB_ENABLED, 0);
         Settings.Global.putInt(app.getContentResolver(), Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 0);
         Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.ADB_ENABLED, 0);
+        // the user allowed what the app asks for at its first start
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.BLUETOOTH,
+                android.Manifest.permission.BLUETOOTH_ADMIN);
         ComponentName dialer = new ComponentName("com.android.dialer", "com.android.dialer.Dialer");
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(dialer);
         IntentFilter filter = new IntentFilter(Intent.ACTION_DIAL);
@@ -132,7 +142,7 @@ public class Harness {
     /** Follows the next activity the app started, if any. */
     @SuppressWarnings("unchecked")
     public static Activity followNext() throws ClassNotFoundException {
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         Intent next = shadowOf(app).getNextStartedActivity();
         if (next == null || next.getComponent() == null) {
             return null;
@@ -174,7 +184,7 @@ public class Harness {
     /** A view of the topmost window by its id name (the app's ids, then android's). */
     public static View find(String idName) {
         View top = topWindow();
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
         if (id == 0) {
             id = app.getResources().getIdentifier(idName, "id", "android");
