@@ -6,7 +6,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
 
-import com.norrilio.vertain.ui.SplashActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -29,7 +28,6 @@ import java.util.List;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppLauncher {
-    private Activity current;
     private int shot;
     private int logged;
 
@@ -42,7 +40,7 @@ public class AppLauncher {
     @Test
     public void run() throws Exception {
         Harness.ordinaryPhone();
-        current = Harness.start(SplashActivity.class, null);
+        Harness.launch();
         show("start");
         String steps = System.getProperty("steps", "");
         for (String step : steps.split(";")) {
@@ -58,8 +56,7 @@ public class AppLauncher {
             } else if (step.startsWith("wait:")) {
                 Harness.idleFor(Long.parseLong(step.substring(5)));
             } else if (step.equals("back")) {
-                current.onBackPressed();
-                Harness.idle();
+                Harness.back();
             }
             show(step);
         }
@@ -67,9 +64,7 @@ public class AppLauncher {
 
     private void show(String step) throws Exception {
         Harness.idle();
-        for (Activity next = Harness.followNext(); next != null; next = Harness.followNext()) {
-            current = next;
-        }
+        Activity current = Harness.current();
         System.out.println("== " + step + " -> " + current.getClass().getSimpleName());
         for (String text : Harness.texts()) {
             System.out.println("   " + text.replace('\n', ' '));
@@ -88,7 +83,7 @@ public class AppLauncher {
     /** Draws all windows into one bitmap (the activity, then each dialog centred above it). */
     private void save() throws Exception {
         List<View> views = Harness.windowViews();
-        View base = current.getWindow().getDecorView();
+        View base = Harness.current().getWindow().getDecorView();
         int w = Math.max(1, base.getWidth()), h = Math.max(1, base.getHeight());
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);

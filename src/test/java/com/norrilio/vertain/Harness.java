@@ -62,6 +62,8 @@ public class Harness {
 
     /** An ordinary phone: release keys, a dialer, ADB and developer settings off. */
     public static void ordinaryPhone() {
+        // frames come with the clock (idleFor), so endless animations don't keep the looper busy
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         ShadowBuild.setBrand("Phone");
         ShadowBuild.setManufacturer("Phone");
         ShadowBuild.setModel("Phone 12");
@@ -91,11 +93,20 @@ public class Harness {
         }
     }
 
+    private static final long FRAME_MS = 17;
+
     /** Runs the main looper and waits for background work (Rx, OkHttp, pools) until all is quiet. */
     public static void idle() {
+        settleLooper();
+        while (followActivities()) {
+            settleLooper();
+        }
+    }
+
+    private static void settleLooper() {
         int quiet = 0;
         for (int i = 0; i < 1000 && quiet < 3; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(FRAME_MS)); // one frame
             boolean busy = backgroundBusy() || !shadowOf(Looper.getMainLooper()).isIdle();
             quiet = busy ? 0 : quiet + 1;
             try {
@@ -107,12 +118,33 @@ public class Harness {
         }
     }
 
-    /** Lets the fake clock run on by ms (timers, countdowns, delayed posts), with background work in between. */
+    /** Lets time pass: the looper's clock (countdowns, delayed posts) and real time (timer and Rx threads) alike. */
     public static void idleFor(long ms) {
         for (long done = 0; done < ms; done += 100) {
-            ShadowLooper.idleMainLooper(Math.min(100, ms - done), java.util.concurrent.TimeUnit.MILLISECONDS);
-            idle();
+            long step = Math.min(100, ms - done);
+            try {
+                Thread.sleep(step);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+            ShadowLooper.idleMainLooper(step, java.util.concurrent.TimeUnit.MILLISECONDS);
+            backgroundIdle();
         }
+        idle();
+    }
+
+    /** Waits (real time) for background work to settle, without moving the clock. */
+    private static void backgroundIdle() {
+        for (int i = 0; i < 500 && backgroundBusy(); i++) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static boolean backgroundBusy() {
@@ -132,30 +164,79 @@ public class Harness {
         return stack.length > 0 && stack[0].isNativeMethod() && stack[0].getMethodName().contains("accept");
     }
 
-    /** Starts an activity the way the system would, and lets it settle. */
+    private static final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+
+    /** Starts an activity the way the system would (the one below pauses and stops), and lets it settle. */
     public static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (below != null) {
+            below.pause();
+        }
         ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        stack.add(controller);
+        if (below != null && !below.get().isFinishing()) {
+            below.stop();
+        }
         idle();
         return controller.get();
     }
 
-    /** Follows the next activity the app started, if any. */
-    @SuppressWarnings("unchecked")
-    public static Activity followNext() throws ClassNotFoundException {
+    /** Starts the app the way the home screen does: the manifest's launcher activity. */
+    public static Activity launch() {
         Application app = RuntimeEnvironment.getApplication();
-        Intent next = shadowOf(app).getNextStartedActivity();
-        if (next == null || next.getComponent() == null) {
-            return null;
-        }
-        String name = next.getComponent().getClassName();
-        try {
-            String target = app.getPackageManager().getActivityInfo(next.getComponent(), 0).targetActivity;
-            if (target != null) {
-                name = target;
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        app.startActivity(intent);
+        idle();
+        return current();
+    }
+
+    /** The activity on top of the app's stack. */
+    public static Activity current() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** Presses the back key on the top activity. */
+    public static void back() {
+        current().onBackPressed();
+        idle();
+    }
+
+    /** Starts what the app asked to start, and ends what it finished (the one below comes back). */
+    private static boolean followActivities() {
+        boolean changed = false;
+        Application app = RuntimeEnvironment.getApplication();
+        for (Intent next = shadowOf(app).getNextStartedActivity(); next != null; next = shadowOf(app).getNextStartedActivity()) {
+            if (next.getComponent() == null) {
+                continue; // another app's screen (installer, QQ, browser): not followed
             }
-        } catch (Exception ignored) {
+            String name = next.getComponent().getClassName();
+            try {
+                String target = app.getPackageManager().getActivityInfo(next.getComponent(), 0).targetActivity;
+                if (target != null) {
+                    name = target;
+                }
+                @SuppressWarnings("unchecked")
+                Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
+                start(cls, next);
+                changed = true;
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
         }
-        return start((Class<? extends Activity>) Class.forName(name), next);
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = stack.get(i);
+            if (c.get().isFinishing() && !c.get().isDestroyed()) {
+                boolean top = i == stack.size() - 1;
+                c.pause().stop().destroy();
+                stack.remove(i);
+                if (top && !stack.isEmpty()) {
+                    stack.get(stack.size() - 1).restart().resume();
+                }
+                changed = true;
+            }
+        }
+        return changed;
     }
 
     /** The topmost visible window's root view (an activity, or a dialog above it). */
@@ -197,7 +278,19 @@ public class Harness {
         if (v == null) {
             throw new IllegalStateException("no view " + idName + " in the top window");
         }
-        v.performClick();
+        tap(v);
+    }
+
+    /** A finger's tap at the view's centre: down, then up a moment later. */
+    public static void tap(View v) {
+        long now = android.os.SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
+        android.view.MotionEvent down = android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0);
+        android.view.MotionEvent up = android.view.MotionEvent.obtain(now, now + 80, android.view.MotionEvent.ACTION_UP, x, y, 0);
+        v.dispatchTouchEvent(down);
+        v.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
         idle();
     }
 
@@ -217,7 +310,7 @@ public class Harness {
         if (v == null || v.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0 && v.getGlobalVisibleRect(new android.graphics.Rect())) {
             out.add(((TextView) v).getText().toString());
         }
         if (v instanceof ViewGroup) {
