@@ -1,9 +1,9 @@
 #!/usr/bin/env bash
-# Unpacks the AARs that Maven copied to target/aar (classes into target/classes),
-# makes their resources readable by aapt v1, and runs aapt to make R and target/resources.ap_.
+# Unpacks the AARs that Maven copied to <build dir>/aar (classes into <build dir>/classes),
+# makes their resources readable by aapt v1, and runs aapt to make R and <build dir>/resources.ap_.
 set -euo pipefail
 cd "$(dirname "$0")"
-T=target
+T=${1:-target}
 rm -rf $T/aar-x $T/generated-sources/r
 mkdir -p $T/aar-x $T/classes $T/generated-sources/r $T/test-classes/com/android/tools
 resdirs=() packages=()
@@ -37,6 +37,6 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/mai
   --extra-packages "$(IFS=:; echo "${extra[*]}")" -F $T/resources.ap_
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
-android_resource_apk=$PWD/$T/resources.ap_
+android_resource_apk=$(cd $T && pwd)/resources.ap_
 android_custom_package=com.norrilio.versatile.fountain
 PROPS

@@ -62,6 +62,11 @@ public class Harness {
 
     /** An ordinary phone: release keys, a dialer, ADB and developer settings off. */
     public static void ordinaryPhone() {
+        ordinaryPhone("a1b2c3d4e5f60718");
+    }
+
+    /** An ordinary phone with its own Android id (the server knows its user by it). */
+    public static void ordinaryPhone(String androidId) {
         // frames come with the clock (idleFor), so endless animations don't keep the looper busy
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         ShadowBuild.setBrand("Phone");
@@ -73,6 +78,7 @@ public class Harness {
         ShadowBuild.setFingerprint("Phone/phone12/phone12:15/AP3A/1:user/release-keys");
         ShadowBuild.setTags("release-keys");
         Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, androidId);
         Settings.Global.putInt(app.getContentResolver(), Settings.Global.ADB_ENABLED, 0);
         Settings.Global.putInt(app.getContentResolver(), Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 0);
         Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.ADB_ENABLED, 0);
@@ -181,6 +187,11 @@ public class Harness {
         return controller.get();
     }
 
+    /** Forgets the previous test's activities (each test gets a fresh application). */
+    public static void reset() {
+        stack.clear();
+    }
+
     /** Starts the app the way the home screen does: the manifest's launcher activity. */
     public static Activity launch() {
         Application app = RuntimeEnvironment.getApplication();
@@ -244,7 +255,7 @@ public class Harness {
         List<View> views = windowViews();
         for (int i = views.size() - 1; i >= 0; i--) {
             View v = views.get(i);
-            if (v.isAttachedToWindow() && v.getVisibility() == View.VISIBLE && v.getWindowVisibility() == View.VISIBLE) {
+            if (v.isAttachedToWindow() && v.getVisibility() == View.VISIBLE) {
                 return v;
             }
         }
@@ -276,7 +287,7 @@ public class Harness {
     public static void click(String idName) {
         View v = find(idName);
         if (v == null) {
-            throw new IllegalStateException("no view " + idName + " in the top window");
+            throw new IllegalStateException("no view " + idName + " in the top window " + topWindow() + " of " + windowViews());
         }
         tap(v);
     }
