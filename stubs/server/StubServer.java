@@ -60,6 +60,8 @@ public class StubServer {
     /** Every request handled, as "path {params}", for whoever runs the server to read. */
     public final List<String> log = Collections.synchronizedList(new ArrayList<>());
     private HttpServer http;
+    /** Paths answered with 503, as a server that is partly down would. */
+    public final Set<String> unavailable = Collections.synchronizedSet(new HashSet<>());
 
     public StubServer(File dataFile) throws IOException {
         data = JsonParser.parseString(new String(Files.readAllBytes(dataFile.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
@@ -91,6 +93,10 @@ public class StubServer {
 
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
+        if (unavailable.contains(path)) {
+            send(ex, 503, "text/plain", "unavailable".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
         try {
             if (path.startsWith("/files/")) {
                 // a download: the bytes are made from the file name

@@ -53,8 +53,9 @@ public class AppReportTask extends Thread {
                     continue;
                 }
                 Map<String, String> app = new HashMap<>();
-                app.put("package_name", packageName);
-                app.put("app_name", ActivityTracker.getAppName(context, packageName));
+                // not package_name/app_name: the signer's common params of those names would replace them
+                app.put("packages", packageName);
+                app.put("title", ActivityTracker.getAppName(context, packageName));
                 service.reportConversionApp(app).subscribeOn(Schedulers.io())
                         .subscribe(new EmptyJsonCallback(null));
             }

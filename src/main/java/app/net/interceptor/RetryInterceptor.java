@@ -35,6 +35,9 @@ public class RetryInterceptor implements Interceptor {
                 e.printStackTrace();
             }
 
+            if (response != null) {
+                response.close();
+            }
             try {
                 response = chain.proceed(request);
             } catch (SocketException|SocketTimeoutException e) {

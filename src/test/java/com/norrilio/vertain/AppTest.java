@@ -20,6 +20,7 @@ public abstract class AppTest {
     @Before
     public void phone() {
         Harness.reset();
+        Harness.unavailable();
         Harness.ordinaryPhone();
     }
 

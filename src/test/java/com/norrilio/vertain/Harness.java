@@ -41,6 +41,11 @@ public class Harness {
     /** Starts the stand-in server once per JVM (unless -Dserver=URL names one) and points host1 at it. */
     public static synchronized String serverUrl() throws Exception {
         if (baseUrl == null) {
+            // On a phone Retrofit sees Android and calls back on the main thread: let it see the same here.
+            String vm = System.getProperty("java.vm.name");
+            System.setProperty("java.vm.name", "Dalvik");
+            Class.forName("retrofit2.Platform", true, Harness.class.getClassLoader());
+            System.setProperty("java.vm.name", vm);
             baseUrl = System.getProperty("server");
             if (baseUrl == null || baseUrl.isEmpty()) {
                 server = new StubServer(new File("stubs/server/data.json"));
@@ -53,6 +58,12 @@ public class Harness {
             System.setProperty("luckybag.settings", settings.getAbsolutePath());
         }
         return baseUrl;
+    }
+
+    /** Makes the stand-in server answer these paths (e.g. "/api/user/login") with 503; none when called with none. */
+    public static void unavailable(String... paths) {
+        server.unavailable.clear();
+        server.unavailable.addAll(java.util.Arrays.asList(paths));
     }
 
     /** The requests the stand-in server handled so far (empty when another server was named). */
@@ -239,9 +250,15 @@ public class Harness {
             ActivityController<? extends Activity> c = stack.get(i);
             if (c.get().isFinishing() && !c.get().isDestroyed()) {
                 boolean top = i == stack.size() - 1;
+                Activity finished = c.get();
                 c.pause().stop().destroy();
                 stack.remove(i);
                 if (top && !stack.isEmpty()) {
+                    Activity below = current();
+                    try { // its result, where it was started for one
+                        shadowOf(below).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+                    } catch (RuntimeException notStartedForResult) {
+                    }
                     stack.get(stack.size() - 1).restart().resume();
                 }
                 changed = true;

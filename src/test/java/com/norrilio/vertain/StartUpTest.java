@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.norrilio.vertain.ui.MainActivity;
+import com.norrilio.vertain.ui.SplashActivity;
 import com.norrilio.vertain.ui.WXBindActivity;
 
 import org.junit.Test;
@@ -12,13 +13,16 @@ import org.junit.Test;
 public class StartUpTest extends AppTest {
 
     @Test
-    public void firstStartAsksForWeChatThenTheBindOpensTheMainScreen() {
+    public void firstStartAsksForWeChatAndTheNextStartGoesStraightToTheMainScreen() {
         Harness.ordinaryPhone("first-start-phone");
         Harness.launch();
         assertEquals(WXBindActivity.class, Harness.current().getClass());
         Harness.click("btn_login");
         assertEquals(MainActivity.class, Harness.current().getClass());
         assertTrue(Harness.serverLog().stream().anyMatch(l -> l.startsWith("/api/user/bind_weixinpay_nonephone")));
+
+        Harness.launch();
+        assertEquals(MainActivity.class, Harness.current().getClass());
     }
 
     @Test
@@ -27,5 +31,23 @@ public class StartUpTest extends AppTest {
         main.navigationView.setSelectedItemId(com.norrilio.versatile.fountain.R.id.navigation_mine);
         Harness.idle();
         assertEquals(3, main.viewPager.getCurrentItem());
+        main.viewPager.setCurrentItem(1);
+        Harness.idle();
+        assertEquals(com.norrilio.versatile.fountain.R.id.navigation_game, main.navigationView.getSelectedItemId());
+    }
+
+    @Test
+    public void aFailedHostCheckConfigOrLoginShowsRetryAndTheRetryGetsThrough() {
+        for (String path : new String[]{"/api/url/check", "/api/user/get_config", "/api/user/login"}) {
+            Harness.unavailable(path);
+            Harness.launch();
+            Harness.idleFor(5000); // the client retries twice, 0.5 s and 3.5 s apart
+            assertEquals(path, SplashActivity.class, Harness.current().getClass());
+            assertTrue(path, Harness.texts().contains("重试"));
+            Harness.unavailable();
+            Harness.click("button1");
+            Harness.idleFor(2000); // the device's OAID arrives on a thread of its own
+            assertTrue(path, Harness.current() instanceof MainActivity || Harness.current() instanceof WXBindActivity);
+        }
     }
 }

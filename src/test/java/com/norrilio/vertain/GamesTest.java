@@ -1,0 +1,297 @@
+package com.norrilio.vertain;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.device.DownloadPathManager;
+
+import com.norrilio.versatile.fountain.R;
+import com.norrilio.vertain.bean.GameBean;
+import com.norrilio.vertain.ui.GameFragment;
+import com.norrilio.vertain.ui.MainActivity;
+import com.norrilio.vertain.ui.PermStorageActivity;
+import com.norrilio.vertain.ui.WXBindActivity;
+import com.norrilio.vertain.ui.dialog.TopRecommendDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.SequenceInputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/** Jobs 6 (games list), 7 (top-game dialog), 22 (storage permission screen) and the download rules they rest on. */
+public class GamesTest extends AppTest {
+    static final String APK = "application/vnd.android.package-archive";
+
+    /**
+     * FileProvider keeps its roots in a static cache per authority; each test has its own temp dirs, so the
+     * first test's roots would refuse later tests' files (a phone keeps one dir). Forget them before each test.
+     */
+    @Before
+    public void forgetFileProviderRoots() throws Exception {
+        forgetProviderRoots();
+    }
+
+    static void forgetProviderRoots() throws Exception {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        synchronized (cache.get(null)) {
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        }
+    }
+
+    @Test
+    public void gamesTabListsGamesAndDownloadsOneWithProgressThenInstallsIt() {
+        RecyclerView list = gamesTab(mainScreen());
+        TextView btn = itemButton(list, 0);
+        assertTrue(Harness.texts().containsAll(java.util.Arrays.asList("Puzzle", "Match three", "Racer", "立即下载")));
+        List<String> shown = record(btn);
+        press(btn);
+        assertEquals("开始下载", ShadowToast.getTextOfLatestToast());
+        Intent install = awaitForeignIntent();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals(APK, install.getType());
+        assertTrue(shown.contains("100%"));
+        assertNotNull(DownloadPathManager.getInstance().getApkFile(game(list, 0).getDown_path()));
+    }
+
+    @Test
+    public void anInstalledGameShowsOpenAndStartsIt() {
+        installApp("com.example.puzzle");
+        TextView btn = itemButton(gamesTab(mainScreen()), 0);
+        assertEquals("立即打开", btn.getText().toString());
+        press(btn);
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.example.puzzle", open.getComponent().getPackageName());
+    }
+
+    @Test
+    public void topRecommendDialogDownloadsTheGameThenInstallsTheFinishedFile() {
+        MainActivity main = mainScreen();
+        GameBean.ListBean top = bean("com.example.top", server() + "/files/top-recommend.apk");
+        new TopRecommendDialog(main).showRecommend(top, "Play Top");
+        Harness.idle();
+        assertTrue(Harness.texts().containsAll(java.util.Arrays.asList("Play Top", "立即下载")));
+        press(Harness.find("dialog_btn"));
+        assertEquals(APK, awaitForeignIntent().getType());
+        assertNotNull(DownloadPathManager.getInstance().getApkFile(top.getDown_path()));
+        // shown again: the finished file installs at once, with no second download
+        new TopRecommendDialog(main).showRecommend(top, "Play Top");
+        Harness.idle();
+        press(Harness.find("dialog_btn"));
+        assertEquals(APK, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getType());
+    }
+
+    @Test
+    public void storagePermissionScreenAsksWhenMissingAndFinishesOnTheAnswer() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent start = new Intent(app, PermStorageActivity.class);
+        PermStorageActivity granted = Harness.start(PermStorageActivity.class, start);
+        assertTrue(granted.isFinishing());
+        shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        PermStorageActivity asking = Harness.start(PermStorageActivity.class, start);
+        assertFalse(asking.isFinishing());
+        String[] asked = shadowOf(asking).getLastRequestedPermission().requestedPermissions;
+        assertTrue(java.util.Arrays.asList(asked).contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
+        asking.onRequestPermissionsResult(100, asked, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        assertTrue(asking.isFinishing());
+    }
+
+    // ---- rules the jobs rest on ----
+
+    @Test
+    public void downloadUrlKeepsPortAndQuery() {
+        MainActivity main = mainScreen();
+        // the stand-in server logs API requests with their query; a download sent there shows what was requested
+        String url = server() + "/api/statistics/report_visit?position=games-query-kept";
+        new TopRecommendDialog(main).showRecommend(bean("com.example.query", url), "q");
+        Harness.idle();
+        press(Harness.find("dialog_btn"));
+        assertEquals(APK, awaitForeignIntent().getType());
+        assertTrue(Harness.serverLog().contains("/api/statistics/report_visit {\"position\":\"games-query-kept\"}"));
+    }
+
+    @Test
+    public void aFailedDownloadToastsAndLeavesNoFinishedApk() throws IOException {
+        RecyclerView list = gamesTab(mainScreen());
+        String url = server() + "/files/refused.apk";
+        Harness.unavailable("/files/refused.apk");
+        game(list, 1).setDown_path(url);
+        TextView btn = itemButton(list, 1);
+        press(btn);
+        Harness.idle();
+        assertEquals("下载失败", ShadowToast.getTextOfLatestToast());
+        assertEquals("立即下载", btn.getText().toString());
+        assertNull(DownloadPathManager.getInstance().getApkFile(url));
+        // a stream broken halfway leaves neither the APK nor a part file behind
+        String path = DownloadPathManager.getInstance().getDownloadDir() + DownloadPathManager.getInstance().getApkName(url);
+        try {
+            DownloadPathManager.writeStream(path, new SequenceInputStream(new ByteArrayInputStream(new byte[20000]), new InputStream() {
+                public int read() throws IOException {
+                    throw new IOException("connection reset");
+                }
+            }));
+        } catch (IOException expected) {
+            // the download fails
+        }
+        assertNull(DownloadPathManager.getInstance().getApkFile(url));
+        assertFalse(new File(path + ".tmp").exists());
+    }
+
+    @Test
+    public void aSecondDownloadDoesNotDriveTheFirstOnesProgress() {
+        RecyclerView list = gamesTab(mainScreen());
+        game(list, 0).setDown_path(server() + "/files/first-of-two.apk");
+        game(list, 1).setDown_path(server() + "/files/second-of-two.apk");
+        List<String> first = record(itemButton(list, 0));
+        List<String> second = record(itemButton(list, 1));
+        press(itemButton(list, 0));
+        press(itemButton(list, 1));
+        awaitForeignIntent();
+        awaitForeignIntent();
+        assertEquals(1, Collections.frequency(first, "100%"));
+        assertEquals(1, Collections.frequency(second, "100%"));
+    }
+
+    // ---- helpers ----
+
+    /**
+     * toMainScreen(), waiting (bounded) while the splash still waits for Umeng's OAID answer: that comes on a
+     * thread Harness.idle() does not watch, so a first start in a JVM can still be on the splash.
+     */
+    static MainActivity mainScreen() {
+        Harness.launch();
+        for (int i = 0; i < 100 && !(Harness.current() instanceof MainActivity) && !(Harness.current() instanceof WXBindActivity); i++) {
+            Harness.idleFor(100);
+        }
+        if (Harness.current() instanceof WXBindActivity) {
+            Harness.click("btn_login");
+        }
+        return (MainActivity) Harness.current();
+    }
+
+    static RecyclerView gamesTab(MainActivity main) {
+        main.navigationView.setSelectedItemId(R.id.navigation_game);
+        Harness.idle();
+        assertEquals(1, main.viewPager.getCurrentItem());
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof GameFragment) {
+                return f.getView().findViewById(R.id.recycler_view);
+            }
+        }
+        throw new AssertionError("no games page");
+    }
+
+    static TextView itemButton(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.item_btn);
+    }
+
+    static GameBean.ListBean game(RecyclerView list, int position) {
+        return (GameBean.ListBean) list.findViewHolderForAdapterPosition(position).itemView.getTag();
+    }
+
+    static GameBean.ListBean bean(String pkg, String url) {
+        GameBean.ListBean b = new GameBean.ListBean();
+        b.setPackage_name(pkg);
+        b.setApp_name(pkg);
+        b.setDown_path(url);
+        return b;
+    }
+
+    /** The texts a view shows over time. */
+    static List<String> record(TextView v) {
+        List<String> seen = new ArrayList<>();
+        v.addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int a, int b, int c) { }
+
+            public void onTextChanged(CharSequence s, int a, int b, int c) { }
+
+            public void afterTextChanged(Editable s) {
+                seen.add(s.toString());
+            }
+        });
+        return seen;
+    }
+
+    /** A tap that runs only the main looper: Harness.idle() would swallow the installer's intent. */
+    static void press(View v) {
+        long now = android.os.SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, v.getWidth() / 2f, v.getHeight() / 2f, 0);
+        MotionEvent up = MotionEvent.obtain(now, now + 80, MotionEvent.ACTION_UP, v.getWidth() / 2f, v.getHeight() / 2f, 0);
+        v.dispatchTouchEvent(down);
+        v.dispatchTouchEvent(up);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits (bounded) for the app to start another app's screen (installer, a game) and returns its intent. */
+    static Intent awaitForeignIntent() {
+        Application app = RuntimeEnvironment.getApplication();
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20); // real time: the download runs on its own thread
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && (next.getComponent() == null || !app.getPackageName().equals(next.getComponent().getPackageName()))) {
+                return next;
+            }
+        }
+        throw new AssertionError("no installer or other app started");
+    }
+
+    /** Installs another app with a launcher activity, as the phone's installer would. */
+    static void installApp(String pkg) {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo info = new PackageInfo();
+        info.packageName = pkg;
+        shadowOf(app.getPackageManager()).installPackage(info);
+        ComponentName main = new ComponentName(pkg, pkg + ".MainActivity");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(main);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        try {
+            shadowOf(app.getPackageManager()).addIntentFilterForActivity(main, filter);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    static String server() {
+        try {
+            return Harness.serverUrl();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+}
