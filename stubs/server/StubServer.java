@@ -51,7 +51,8 @@ public class StubServer {
         final List<JsonObject> records = new ArrayList<>();
     }
 
-    private final JsonObject data;
+    /** The data file's content; whoever runs the server may change it while it runs. */
+    public final JsonObject data;
     private final Gson gson = new Gson();
     private final Map<String, User> usersByDevice = new HashMap<>();
     private final Map<String, User> usersById = new HashMap<>();

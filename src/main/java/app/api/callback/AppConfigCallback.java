@@ -9,15 +9,12 @@ import com.norrilio.base.bean.BaseBean;
 import app.ads.NativeAdManager;
 import app.device.AppUtils;
 import app.device.MmkvStore;
-import app.net.http.BaseObserver;
 import app.reward.callback.ReceiveCallback;
 
-public class AppConfigCallback extends BaseObserver<AppConfigBean> {
-    private final ReceiveCallback callback;
+public class AppConfigCallback extends ForwardCallback<AppConfigBean> {
 
     public AppConfigCallback(Context context, ReceiveCallback callback) {
-        super(context);
-        this.callback = callback;
+        super(context, null, callback);
     }
 
     @Override
@@ -31,10 +28,5 @@ public class AppConfigCallback extends BaseObserver<AppConfigBean> {
             MmkvStore.instance.getMmkv().putString("splash", config.getAd_code_config() == null ? "" : new Gson().toJson(config.getAd_code_config()));
         }
         callback.onSuccess(config);
-    }
-
-    @Override
-    public void handleFailure(BaseBean<AppConfigBean> baseBean) {
-        callback.onFailure(baseBean.getCode(), baseBean.getMsg());
     }
 }

@@ -7,15 +7,12 @@ import com.norrilio.vertain.bean.IndexInfo;
 
 import app.ads.NativeAdManager;
 import app.manager.UserSession;
-import app.net.http.BaseObserver;
 import app.reward.callback.ReceiveCallback;
 
-public class IndexInfoCallback extends BaseObserver<IndexInfo> {
-    private final ReceiveCallback callback;
+public class IndexInfoCallback extends ForwardCallback<IndexInfo> {
 
     public IndexInfoCallback(Context context, ReceiveCallback callback) {
-        super(context);
-        this.callback = callback;
+        super(context, null, callback);
     }
 
     @Override
@@ -35,10 +32,5 @@ public class IndexInfoCallback extends BaseObserver<IndexInfo> {
         }
         PlayAdTypeCallback.applyFilters(info.getPlay_ad_type(), info.getFilter_ad(), info.getFilter_insert_ad());
         callback.onSuccess(info);
-    }
-
-    @Override
-    public void handleFailure(BaseBean<IndexInfo> baseBean) {
-        callback.onFailure(baseBean.getCode(), baseBean.getMsg());
     }
 }

@@ -2,8 +2,6 @@ package app.api.callback;
 
 import android.content.Context;
 
-import app.device.AppUtils;
-import app.net.http.BaseObserver;
 import app.reward.callback.ReceiveCallback;
 
 import com.norrilio.base.bean.BaseBean;
@@ -16,13 +14,10 @@ import java.util.List;
  * Flattens the date groups of coin_video/withdrawals_record into one list (a header row per date,
  * then its records) for the section adapter, and forwards it to its ReceiveCallback.
  */
-public class NotesCallback extends BaseObserver<List<NotesBean>> {
-
-    public final ReceiveCallback callback;
+public class NotesCallback extends ForwardCallback<List<NotesBean>> {
 
     public NotesCallback(Context context, boolean showLoading, ReceiveCallback callback) {
-        super(context, showLoading ? AppUtils.getStrings().getLoading() : null);
-        this.callback = callback;
+        super(context, loading(showLoading), callback);
     }
 
     @Override
@@ -37,13 +32,6 @@ public class NotesCallback extends BaseObserver<List<NotesBean>> {
         }
         if (callback != null) {
             callback.onSuccess(rows);
-        }
-    }
-
-    @Override
-    public void handleFailure(BaseBean<List<NotesBean>> baseBean) {
-        if (callback != null) {
-            callback.onFailure(baseBean.getCode(), baseBean.getMsg());
         }
     }
 }

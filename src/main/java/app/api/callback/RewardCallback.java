@@ -6,15 +6,12 @@ import com.norrilio.vertain.bean.RewardCoin;
 
 import app.ads.NativeAdManager;
 import app.manager.UserSession;
-import app.net.http.BaseObserver;
 import app.reward.callback.ReceiveCallback;
 
-public class RewardCallback extends BaseObserver<Reward> {
-    private final ReceiveCallback callback;
+public class RewardCallback extends ForwardCallback<Reward> {
 
     public RewardCallback(ReceiveCallback callback) {
-        super(null);
-        this.callback = callback;
+        super(null, null, callback);
     }
 
     @Override
@@ -35,10 +32,5 @@ public class RewardCallback extends BaseObserver<Reward> {
         }
         PlayAdTypeCallback.applyFilters(coin.getPlay_ad_type(), coin.getFilter_ad(), coin.getFilter_insert_ad());
         callback.onSuccess(reward);
-    }
-
-    @Override
-    public void handleFailure(BaseBean<Reward> baseBean) {
-        callback.onFailure(baseBean.getCode(), baseBean.getMsg());
     }
 }

@@ -7,15 +7,12 @@ import com.norrilio.vertain.bean.UserInfo;
 
 import app.device.MmkvStore;
 import app.manager.UserSession;
-import app.net.http.BaseObserver;
 import app.reward.callback.ReceiveCallback;
 
-public class UserInfoCallback extends BaseObserver<UserInfo> {
-    private final ReceiveCallback callback;
+public class UserInfoCallback extends ForwardCallback<UserInfo> {
 
     public UserInfoCallback(Context context, ReceiveCallback callback) {
-        super(context);
-        this.callback = callback;
+        super(context, null, callback);
     }
 
     @Override
@@ -38,10 +35,5 @@ public class UserInfoCallback extends BaseObserver<UserInfo> {
         MmkvStore.instance.getMmkv().putString("avatar", info.getAvatar());
         MmkvStore.instance.getMmkv().putString("login_token", info.getUsertoken());
         callback.onSuccess(info);
-    }
-
-    @Override
-    public void handleFailure(BaseBean<UserInfo> baseBean) {
-        callback.onFailure(baseBean.getCode(), baseBean.getMsg());
     }
 }

@@ -3,9 +3,7 @@ package app.api.callback;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.device.AppUtils;
 import app.manager.UserSession;
-import app.net.http.BaseObserver;
 import app.reward.callback.ReceiveCallback;
 
 import com.norrilio.base.bean.BaseBean;
@@ -15,13 +13,10 @@ import com.norrilio.vertain.bean.WithdrawalBean;
  * Forwards the WithdrawalBean of coin_video/with_draw_coin to its ReceiveCallback and records the
  * money the user may withdraw (checked by WithdrawalBean.NormalBean.isAllowedWithdraw).
  */
-public class WithdrawalCallback extends BaseObserver<WithdrawalBean> {
-
-    public final ReceiveCallback callback;
+public class WithdrawalCallback extends ForwardCallback<WithdrawalBean> {
 
     public WithdrawalCallback(Context context, boolean showLoading, ReceiveCallback callback) {
-        super(context, showLoading ? AppUtils.getStrings().getLoading() : null);
-        this.callback = callback;
+        super(context, loading(showLoading), callback);
     }
 
     @Override
@@ -32,13 +27,6 @@ public class WithdrawalCallback extends BaseObserver<WithdrawalBean> {
                 ? bean.getLimit_amount() : session.ageCode;
         if (callback != null) {
             callback.onSuccess(bean);
-        }
-    }
-
-    @Override
-    public void handleFailure(BaseBean<WithdrawalBean> baseBean) {
-        if (callback != null) {
-            callback.onFailure(baseBean.getCode(), baseBean.getMsg());
         }
     }
 }

@@ -40,7 +40,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
 import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
@@ -58,7 +57,6 @@ import app.tracking.PackageTracker;
 import device.ExpressRenderHandler;
 import device.FeedAdList;
 import device.GromoreNativeAd;
-import server.StubServer;
 
 /** Jobs 17 (ad reports and filters), 19 (GroMore feed adapter) and 21 (after an ad: tracking, reports). */
 public class AdReportTest extends AppTest {
@@ -71,17 +69,8 @@ public class AdReportTest extends AppTest {
         ActivityTracker.getInstance().timeCounting = false;
         NativeAdManager.getInstance().tipsText = "";
         if (savedConfig != null) {
-            serverData().add("config", savedConfig);
+            Harness.serverData().add("config", savedConfig);
         }
-    }
-
-    /** The stand-in server's data file as it runs. */
-    private static JsonObject serverData() throws Exception {
-        Field server = Harness.class.getDeclaredField("server");
-        server.setAccessible(true);
-        Field data = StubServer.class.getDeclaredField("data");
-        data.setAccessible(true);
-        return (JsonObject) data.get(server.get(null));
     }
 
     /** An ad SDK load error as the SDK would make it. */
@@ -238,8 +227,8 @@ public class AdReportTest extends AppTest {
     @Test
     public void afterAnAdClickTheNewAppAndTheConversionAreReported() throws Exception {
         Harness.ordinaryPhone("adreport-after-phone1");
-        savedConfig = serverData().getAsJsonObject("config").deepCopy();
-        serverData().getAsJsonObject("config").getAsJsonObject("conversion_tips").addProperty("activity_txt", "下载试玩30秒");
+        savedConfig = Harness.serverData().getAsJsonObject("config").deepCopy();
+        Harness.serverData().getAsJsonObject("config").getAsJsonObject("conversion_tips").addProperty("activity_txt", "下载试玩30秒");
         Application app = RuntimeEnvironment.getApplication();
         int start = Harness.serverLog().size();
         toMainScreen();

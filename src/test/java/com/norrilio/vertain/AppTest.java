@@ -1,6 +1,7 @@
 package com.norrilio.vertain;
 
 import com.norrilio.vertain.ui.MainActivity;
+import com.norrilio.vertain.ui.SplashActivity;
 import com.norrilio.vertain.ui.WXBindActivity;
 
 import org.junit.Before;
@@ -18,7 +19,11 @@ public abstract class AppTest {
     }
 
     @Before
-    public void phone() {
+    public void phone() throws Exception {
+        // FileProvider keeps each authority's folders statically; every test has new ones
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         Harness.reset();
         Harness.unavailable();
         Harness.ordinaryPhone();
@@ -26,7 +31,11 @@ public abstract class AppTest {
 
     /** Starts the app and binds WeChat where the user has not yet: the main screen is on top. */
     protected static MainActivity toMainScreen() {
-        if (Harness.launch() instanceof WXBindActivity) {
+        Harness.launch();
+        for (int i = 0; i < 50 && Harness.current() instanceof SplashActivity; i++) {
+            Harness.idleFor(200); // the device's OAID arrives on a thread of its own
+        }
+        if (Harness.current() instanceof WXBindActivity) {
             Harness.click("btn_login");
         }
         return (MainActivity) Harness.current();

@@ -34,7 +34,6 @@ import com.norrilio.vertain.ui.PermStorageActivity;
 import com.norrilio.vertain.ui.WXBindActivity;
 import com.norrilio.vertain.ui.dialog.TopRecommendDialog;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -56,18 +55,6 @@ public class GamesTest extends AppTest {
      * FileProvider keeps its roots in a static cache per authority; each test has its own temp dirs, so the
      * first test's roots would refuse later tests' files (a phone keeps one dir). Forget them before each test.
      */
-    @Before
-    public void forgetFileProviderRoots() throws Exception {
-        forgetProviderRoots();
-    }
-
-    static void forgetProviderRoots() throws Exception {
-        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        synchronized (cache.get(null)) {
-            ((java.util.Map<?, ?>) cache.get(null)).clear();
-        }
-    }
 
     @Test
     public void gamesTabListsGamesAndDownloadsOneWithProgressThenInstallsIt() {

@@ -66,6 +66,11 @@ public class Harness {
         server.unavailable.addAll(java.util.Arrays.asList(paths));
     }
 
+    /** The stand-in server's data (games, options, config...), to change for a test and put back after it. */
+    public static com.google.gson.JsonObject serverData() {
+        return server.data;
+    }
+
     /** The requests the stand-in server handled so far (empty when another server was named). */
     public static List<String> serverLog() {
         return server == null ? new ArrayList<>() : new ArrayList<>(server.log);
@@ -182,6 +187,12 @@ public class Harness {
     }
 
     private static final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private static final List<Intent> otherApps = new ArrayList<>();
+
+    /** What the app started in other apps (installer, QQ, browser, games), oldest first. */
+    public static List<Intent> otherApps() {
+        return otherApps;
+    }
 
     /** Starts an activity the way the system would (the one below pauses and stops), and lets it settle. */
     public static <T extends Activity> T start(Class<T> cls, Intent intent) {
@@ -201,6 +212,7 @@ public class Harness {
     /** Forgets the previous test's activities (each test gets a fresh application). */
     public static void reset() {
         stack.clear();
+        otherApps.clear();
     }
 
     /** Starts the app the way the home screen does: the manifest's launcher activity. */
@@ -229,8 +241,9 @@ public class Harness {
         boolean changed = false;
         Application app = RuntimeEnvironment.getApplication();
         for (Intent next = shadowOf(app).getNextStartedActivity(); next != null; next = shadowOf(app).getNextStartedActivity()) {
-            if (next.getComponent() == null) {
-                continue; // another app's screen (installer, QQ, browser): not followed
+            if (next.getComponent() == null || !app.getPackageName().equals(next.getComponent().getPackageName())) {
+                otherApps.add(next); // another app's screen (installer, QQ, browser, a game): not followed
+                continue;
             }
             String name = next.getComponent().getClassName();
             try {

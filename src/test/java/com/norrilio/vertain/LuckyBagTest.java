@@ -23,11 +23,9 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.Base64;
 import java.util.List;
 
-import server.StubServer;
 
 /** Jobs 4-5: the lucky-bag home and opening the bag; the rules they rest on. */
 public class LuckyBagTest extends AppTest {
@@ -50,33 +48,18 @@ public class LuckyBagTest extends AppTest {
         return all.subList(Math.min(logStart, all.size()), all.size());
     }
 
-    /**
-     * The stand-in server's data (read from stubs/server/data.json) as it runs. Harness has no accessor for it yet,
-     * so it is reached by reflection; a test changes it through changeServerData() and @After puts it back.
-     */
-    static JsonObject serverData() {
-        try {
-            Field server = Harness.class.getDeclaredField("server");
-            server.setAccessible(true);
-            Field data = StubServer.class.getDeclaredField("data");
-            data.setAccessible(true);
-            return (JsonObject) data.get(server.get(null));
-        } catch (ReflectiveOperationException e) {
-            throw new RuntimeException(e);
-        }
-    }
-
+    /** The stand-in server's data, to change in a test; @After puts it back. */
     private JsonObject changeServerData() {
         if (savedData == null) {
-            savedData = serverData().deepCopy();
+            savedData = Harness.serverData().deepCopy();
         }
-        return serverData();
+        return Harness.serverData();
     }
 
     @After
     public void restoreServerData() {
         if (savedData != null) {
-            JsonObject data = serverData();
+            JsonObject data = Harness.serverData();
             savedData.entrySet().forEach(e -> data.add(e.getKey(), e.getValue()));
             data.keySet().removeIf(key -> !savedData.has(key));
         }

@@ -20,7 +20,6 @@ import com.norrilio.vertain.ui.MainActivity;
 import com.norrilio.vertain.ui.NewVersionActivity;
 import com.norrilio.vertain.ui.PermStorageActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -29,11 +28,6 @@ import java.util.List;
 
 /** Job 14: the update screen (NewVersionActivity) as the main screen's version check opens it. */
 public class UpdateTest extends AppTest {
-
-    @Before
-    public void forgetFileProviderRoots() throws Exception {
-        GamesTest.forgetProviderRoots();
-    }
 
     /** The main screen's version check answers with this update. */
     private static NewVersionActivity offer(VersionBean v) {
