@@ -16,8 +16,6 @@ import com.anythink.core.api.AdError;
 import com.anythink.nativead.api.ATNative;
 import com.anythink.nativead.api.ATNativeNetworkListener;
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 import com.norrilio.base.bean.AppConfigBean;
 import com.norrilio.base.bean.CodeBean;
@@ -96,20 +94,11 @@ public class NativeAdManager {
         return codeConfig != null ? codeConfig : new CodeConfigBean();
     }
 
-    // The cached config: JSON of the app config (or of its ad_code_config alone)
+    // The ad codes that AppConfigCallback cached as JSON at the last start
     public CodeConfigBean getCachedConfig() {
         try {
             MmkvStore.getInstance();
-            String json = MmkvStore.instance.getMmkv().getString("splash", null);
-            if (TextUtils.isEmpty(json)) {
-                return null;
-            }
-            JsonObject object = JsonParser.parseString(json).getAsJsonObject();
-            Gson gson = new Gson();
-            if (object.has("ad_code_config")) {
-                return gson.fromJson(object, AppConfigBean.class).getAd_code_config();
-            }
-            return gson.fromJson(object, CodeConfigBean.class);
+            return new Gson().fromJson(MmkvStore.instance.getMmkv().getString("splash", null), CodeConfigBean.class);
         } catch (Throwable e) {
             return null;
         }
