@@ -40,7 +40,12 @@ public class SplashOaidCallback implements ReceiveCallback {
      */
     @Override
     public void onSuccess(Object t) {
-        new InitThread().start();
+        InitThread checks = new InitThread();
+        checks.start();
+        try {
+            checks.join(); // the gate below reads the checks' result
+        } catch (InterruptedException ignored) {
+        }
         AdManager.initAdSdk(activity.getApplicationContext());
         if (!RiskDetector.getResult().first) {
             MmkvStore.getInstance();
