@@ -52,9 +52,14 @@ public class Harness {
                 server.start(0);
                 baseUrl = "http://127.0.0.1:" + server.getPort();
             }
+            // the operator's own settings file (-Dluckybag.settings), if any, with host1 pointing at the server
+            String given = System.getProperty("luckybag.settings");
+            com.google.gson.JsonObject json = given == null ? new com.google.gson.JsonObject()
+                    : com.google.gson.JsonParser.parseString(new String(Files.readAllBytes(new File(given).toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+            json.addProperty("host1", baseUrl);
             File settings = File.createTempFile("luckybag", ".json");
             settings.deleteOnExit();
-            Files.write(settings.toPath(), ("{\"host1\":\"" + baseUrl + "\"}").getBytes(StandardCharsets.UTF_8));
+            Files.write(settings.toPath(), json.toString().getBytes(StandardCharsets.UTF_8));
             System.setProperty("luckybag.settings", settings.getAbsolutePath());
         }
         return baseUrl;
