@@ -14,11 +14,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.os.Looper;
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -31,7 +28,6 @@ import com.norrilio.vertain.bean.GameBean;
 import com.norrilio.vertain.ui.GameFragment;
 import com.norrilio.vertain.ui.MainActivity;
 import com.norrilio.vertain.ui.PermStorageActivity;
-import com.norrilio.vertain.ui.WXBindActivity;
 import com.norrilio.vertain.ui.dialog.TopRecommendDialog;
 
 import org.junit.Test;
@@ -51,18 +47,13 @@ import java.util.List;
 public class GamesTest extends AppTest {
     static final String APK = "application/vnd.android.package-archive";
 
-    /**
-     * FileProvider keeps its roots in a static cache per authority; each test has its own temp dirs, so the
-     * first test's roots would refuse later tests' files (a phone keeps one dir). Forget them before each test.
-     */
-
     @Test
     public void gamesTabListsGamesAndDownloadsOneWithProgressThenInstallsIt() {
-        RecyclerView list = gamesTab(mainScreen());
+        RecyclerView list = gamesTab(toMainScreen());
         TextView btn = itemButton(list, 0);
         assertTrue(Harness.texts().containsAll(java.util.Arrays.asList("Puzzle", "Match three", "Racer", "立即下载")));
         List<String> shown = record(btn);
-        press(btn);
+        Harness.tap(btn);
         assertEquals("开始下载", ShadowToast.getTextOfLatestToast());
         Intent install = awaitForeignIntent();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
@@ -74,28 +65,28 @@ public class GamesTest extends AppTest {
     @Test
     public void anInstalledGameShowsOpenAndStartsIt() {
         installApp("com.example.puzzle");
-        TextView btn = itemButton(gamesTab(mainScreen()), 0);
+        TextView btn = itemButton(gamesTab(toMainScreen()), 0);
         assertEquals("立即打开", btn.getText().toString());
-        press(btn);
-        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Harness.tap(btn);
+        Intent open = Harness.otherApps().remove(0);
         assertEquals("com.example.puzzle", open.getComponent().getPackageName());
     }
 
     @Test
     public void topRecommendDialogDownloadsTheGameThenInstallsTheFinishedFile() {
-        MainActivity main = mainScreen();
+        MainActivity main = toMainScreen();
         GameBean.ListBean top = bean("com.example.top", server() + "/files/top-recommend.apk");
         new TopRecommendDialog(main).showRecommend(top, "Play Top");
         Harness.idle();
         assertTrue(Harness.texts().containsAll(java.util.Arrays.asList("Play Top", "立即下载")));
-        press(Harness.find("dialog_btn"));
+        Harness.tap(Harness.find("dialog_btn"));
         assertEquals(APK, awaitForeignIntent().getType());
         assertNotNull(DownloadPathManager.getInstance().getApkFile(top.getDown_path()));
         // shown again: the finished file installs at once, with no second download
         new TopRecommendDialog(main).showRecommend(top, "Play Top");
         Harness.idle();
-        press(Harness.find("dialog_btn"));
-        assertEquals(APK, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getType());
+        Harness.tap(Harness.find("dialog_btn"));
+        assertEquals(APK, Harness.otherApps().remove(0).getType());
     }
 
     @Test
@@ -117,24 +108,24 @@ public class GamesTest extends AppTest {
 
     @Test
     public void downloadUrlKeepsPortAndQuery() {
-        MainActivity main = mainScreen();
+        MainActivity main = toMainScreen();
         // the stand-in server logs API requests with their query; a download sent there shows what was requested
         String url = server() + "/api/statistics/report_visit?position=games-query-kept";
         new TopRecommendDialog(main).showRecommend(bean("com.example.query", url), "q");
         Harness.idle();
-        press(Harness.find("dialog_btn"));
+        Harness.tap(Harness.find("dialog_btn"));
         assertEquals(APK, awaitForeignIntent().getType());
         assertTrue(Harness.serverLog().contains("/api/statistics/report_visit {\"position\":\"games-query-kept\"}"));
     }
 
     @Test
     public void aFailedDownloadToastsAndLeavesNoFinishedApk() throws IOException {
-        RecyclerView list = gamesTab(mainScreen());
+        RecyclerView list = gamesTab(toMainScreen());
         String url = server() + "/files/refused.apk";
         Harness.unavailable("/files/refused.apk");
         game(list, 1).setDown_path(url);
         TextView btn = itemButton(list, 1);
-        press(btn);
+        Harness.tap(btn);
         Harness.idle();
         assertEquals("下载失败", ShadowToast.getTextOfLatestToast());
         assertEquals("立即下载", btn.getText().toString());
@@ -156,13 +147,13 @@ public class GamesTest extends AppTest {
 
     @Test
     public void aSecondDownloadDoesNotDriveTheFirstOnesProgress() {
-        RecyclerView list = gamesTab(mainScreen());
+        RecyclerView list = gamesTab(toMainScreen());
         game(list, 0).setDown_path(server() + "/files/first-of-two.apk");
         game(list, 1).setDown_path(server() + "/files/second-of-two.apk");
         List<String> first = record(itemButton(list, 0));
         List<String> second = record(itemButton(list, 1));
-        press(itemButton(list, 0));
-        press(itemButton(list, 1));
+        Harness.tap(itemButton(list, 0));
+        Harness.tap(itemButton(list, 1));
         awaitForeignIntent();
         awaitForeignIntent();
         assertEquals(1, Collections.frequency(first, "100%"));
@@ -170,21 +161,6 @@ public class GamesTest extends AppTest {
     }
 
     // ---- helpers ----
-
-    /**
-     * toMainScreen(), waiting (bounded) while the splash still waits for Umeng's OAID answer: that comes on a
-     * thread Harness.idle() does not watch, so a first start in a JVM can still be on the splash.
-     */
-    static MainActivity mainScreen() {
-        Harness.launch();
-        for (int i = 0; i < 100 && !(Harness.current() instanceof MainActivity) && !(Harness.current() instanceof WXBindActivity); i++) {
-            Harness.idleFor(100);
-        }
-        if (Harness.current() instanceof WXBindActivity) {
-            Harness.click("btn_login");
-        }
-        return (MainActivity) Harness.current();
-    }
 
     static RecyclerView gamesTab(MainActivity main) {
         main.navigationView.setSelectedItemId(R.id.navigation_game);
@@ -229,32 +205,15 @@ public class GamesTest extends AppTest {
         return seen;
     }
 
-    /** A tap that runs only the main looper: Harness.idle() would swallow the installer's intent. */
-    static void press(View v) {
-        long now = android.os.SystemClock.uptimeMillis();
-        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, v.getWidth() / 2f, v.getHeight() / 2f, 0);
-        MotionEvent up = MotionEvent.obtain(now, now + 80, MotionEvent.ACTION_UP, v.getWidth() / 2f, v.getHeight() / 2f, 0);
-        v.dispatchTouchEvent(down);
-        v.dispatchTouchEvent(up);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Waits (bounded) for the app to start another app's screen (installer, a game) and returns its intent. */
     static Intent awaitForeignIntent() {
-        Application app = RuntimeEnvironment.getApplication();
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20); // real time: the download runs on its own thread
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null && (next.getComponent() == null || !app.getPackageName().equals(next.getComponent().getPackageName()))) {
-                return next;
-            }
+        for (int i = 0; i < 100 && Harness.otherApps().isEmpty(); i++) {
+            Harness.idleFor(100); // real time: the download runs on its own thread
         }
-        throw new AssertionError("no installer or other app started");
+        if (Harness.otherApps().isEmpty()) {
+            throw new AssertionError("no installer or other app started");
+        }
+        return Harness.otherApps().remove(0);
     }
 
     /** Installs another app with a launcher activity, as the phone's installer would. */

@@ -47,13 +47,13 @@ public class UpdateTest extends AppTest {
 
     @Test
     public void updateDownloadsWithProgressThenInstalls() {
-        GamesTest.mainScreen();
+        toMainScreen();
         VersionBean v = update("update-v2.apk");
         NewVersionActivity page = offer(v);
         assertTrue(Harness.texts().contains("Faster lucky bags"));
         assertEquals(View.VISIBLE, page.closeBtn.getVisibility());
         List<String> shown = GamesTest.record(page.confirmBtn);
-        GamesTest.press(Harness.find("tv_btn"));
+        Harness.tap(Harness.find("tv_btn"));
         assertEquals(GamesTest.APK, GamesTest.awaitForeignIntent().getType());
         assertTrue(shown.contains("100%"));
         assertEquals(100, page.progressBar.getProgress());
@@ -65,27 +65,27 @@ public class UpdateTest extends AppTest {
     @Test
     public void anInstalledTargetPackageIsOpenedInsteadOfDownloading() {
         GamesTest.installApp("com.example.newapp");
-        GamesTest.mainScreen();
+        toMainScreen();
         VersionBean v = update("newapp.apk");
         v.setTo_package_name("com.example.newapp");
         v.setTips_but_txt("Open new app");
         NewVersionActivity page = offer(v);
         assertEquals("Open new app", page.confirmBtn.getText().toString());
-        GamesTest.press(page.confirmBtn);
-        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Harness.tap(page.confirmBtn);
+        Intent open = Harness.otherApps().remove(0);
         assertEquals("com.example.newapp", open.getComponent().getPackageName());
         assertTrue((open.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
     }
 
     @Test
     public void comingBackFromTheInstallerRefreshesTheButton() {
-        GamesTest.mainScreen();
+        toMainScreen();
         VersionBean v = update("later.apk");
         v.setTo_package_name("com.example.later");
         v.setTips_but_txt("Open new app");
         NewVersionActivity page = offer(v);
         assertNotEquals("Open new app", page.confirmBtn.getText().toString());
-        GamesTest.press(page.confirmBtn);
+        Harness.tap(page.confirmBtn);
         GamesTest.awaitForeignIntent(); // the installer covers the page, and the user installs the new app
         GamesTest.installApp("com.example.later");
         // a screen over the page and gone again (PermStorageActivity finishes at once): the page pauses and resumes
@@ -96,7 +96,7 @@ public class UpdateTest extends AppTest {
 
     @Test
     public void aForcedUpdateCannotBeClosedWhileAnOptionalOneCanAndNoUrlOpensNothing() {
-        MainActivity main = GamesTest.mainScreen();
+        MainActivity main = toMainScreen();
         VersionBean none = update("none.apk");
         none.setDown_url("");
         new VersionCallback(VersionHolder.instance).onSuccess(none);
@@ -117,11 +117,11 @@ public class UpdateTest extends AppTest {
 
     @Test
     public void aFailedUpdateDownloadSaysWhyAndKeepsTheScreen() {
-        GamesTest.mainScreen();
+        toMainScreen();
         VersionBean v = update("refused-update.apk");
         Harness.unavailable("/files/refused-update.apk");
         NewVersionActivity page = offer(v);
-        GamesTest.press(page.confirmBtn);
+        Harness.tap(page.confirmBtn);
         Harness.idle();
         assertEquals("下载失败", ShadowToast.getTextOfLatestToast());
         assertEquals(page, Harness.current());
