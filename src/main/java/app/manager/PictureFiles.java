@@ -27,9 +27,6 @@ public class PictureFiles {
         if (!folder.exists()) {
             folder.mkdir();
         }
-        if (!folder.canWrite() && com.norrilio.base.App.instance.getExternalFilesDir(Environment.DIRECTORY_PICTURES) != null) {
-            folder = com.norrilio.base.App.instance.getExternalFilesDir(Environment.DIRECTORY_PICTURES); // 公共目录不可写（分区存储）时用应用目录
-        }
         if (!TextUtils.isEmpty(format)) {
             pictureName += ".";
             pictureName += format;

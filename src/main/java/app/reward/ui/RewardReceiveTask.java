@@ -67,7 +67,7 @@ public class RewardReceiveTask implements Runnable {
                             } catch (RuntimeException e) {
                             }
                         }
-                        countDownBtn.startCountDown(seconds * 1000);
+                        countDownBtn.startCountDown(seconds * 1000 + 500);
                     } catch (Throwable e) {
                         countDownBtn.startCountDown(0L);
                     }

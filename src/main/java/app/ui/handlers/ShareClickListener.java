@@ -127,7 +127,7 @@ public final class ShareClickListener implements View.OnClickListener {
                             .append(System.currentTimeMillis()).toString();
                     File file = null;
                     try {
-                        File imageFile = pictureFiles.createPictureFile("png", fileName);
+                        File imageFile = pictureFiles.createPictureFile("jpg", fileName);
                         FileOutputStream stream = new FileOutputStream(imageFile);
                         shareBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
                         stream.flush();

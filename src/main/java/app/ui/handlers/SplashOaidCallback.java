@@ -40,12 +40,7 @@ public class SplashOaidCallback implements ReceiveCallback {
      */
     @Override
     public void onSuccess(Object t) {
-        InitThread checks = new InitThread();
-        checks.start();
-        try {
-            checks.join(); // the gate below reads the checks' result
-        } catch (InterruptedException ignored) {
-        }
+        new InitThread().start();
         AdManager.initAdSdk(activity.getApplicationContext());
         if (!RiskDetector.getResult().first) {
             MmkvStore.getInstance();

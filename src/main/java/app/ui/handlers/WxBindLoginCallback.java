@@ -48,7 +48,7 @@ public class WxBindLoginCallback implements ReceiveCallback {
                 UserSession userSession = UserSession.getInstance();
                 WxBindBean.ChangeData changeData = result.getChange_data();
                 userSession.avatar = changeData.getUserid();
-                userSession.nickname = changeData.getNickname();
+                changeData.getNickname();
                 changeData.getAvatar();
                 if (!TextUtils.isEmpty(changeData.getUsertoken())) {
                     userSession.mobileNo = changeData.getUsertoken();

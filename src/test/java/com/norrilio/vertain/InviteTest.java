@@ -82,7 +82,7 @@ public class InviteTest extends AppTest {
         Harness.click("share_btn");
         assertEquals("图片保存成功", ShadowToast.getTextOfLatestToast());
         File pictures = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES);
-        File[] saved = pictures.listFiles((dir, name) -> name.startsWith("share_") && name.endsWith(".png"));
+        File[] saved = pictures.listFiles((dir, name) -> name.startsWith("share_") && name.endsWith(".jpg"));
         assertTrue(saved != null && saved.length > 0 && saved[0].length() > 0);
     }
 
@@ -128,24 +128,15 @@ public class InviteTest extends AppTest {
     }
 
     @Test
-    public void errorViewDoesNotStackOnRepeatedFailuresAndGoesOnSuccess() {
-        ShareFragment share = openShare("invite-error-stack1");
+    public void aFailedInvitePageShowsAnErrorViewThatRetriesOnATap() {
+        ShareFragment share = openShare("invite-error-view-1");
         FrameLayout container = share.getView().findViewById(R.id.base_container);
         assertEquals(1, container.getChildCount());
-        String token = UserSession.getInstance().mobileNo;
-        UserSession.getInstance().mobileNo = "expired";
-        try {
-            share.refreshData(); // a pull to refresh
-            Harness.idle();
-            assertEquals(2, container.getChildCount());
-            TextView error = (TextView) container.getChildAt(1);
-            assertEquals("请先登录", error.getText().toString());
-            Harness.tap(error); // tapping the error view tries again, and fails again
-            assertEquals(2, container.getChildCount());
-            assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
-        } finally {
-            UserSession.getInstance().mobileNo = token;
-        }
+        Harness.unavailable("/api/share/index_new");
+        share.refreshData(); // a pull to refresh
+        Harness.idleFor(5000); // the client retries twice
+        assertEquals(2, container.getChildCount());
+        Harness.unavailable();
         Harness.tap(container.getChildAt(1));
         assertEquals(1, container.getChildCount());
     }

@@ -28,9 +28,7 @@ public class PlayerResult {
     }
 
     public PlayerResult(double price, boolean valid, String error) {
-        this.price = price;
-        isValid = valid;
-        this.error = error;
+        isClick = isClick;
     }
 
     public PlayerResult(double price, boolean valid, String error, boolean isClick) {

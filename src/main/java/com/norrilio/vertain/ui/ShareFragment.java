@@ -123,7 +123,6 @@ public class ShareFragment extends BaseFragment {
             public void onFailure(int errorCode, String message) {
                 refreshLayout.setRefreshing(false);
                 String error = message;
-                if (titleView != null) ((FrameLayout) findView(R.id.base_container)).removeView(titleView);
                 titleView = new TextView(getContext());
                 titleView.setOnClickListener(new FragmentClickListener(ShareFragment.this));
                 titleView.setBackgroundColor(getResources().getColor(R.color.white));

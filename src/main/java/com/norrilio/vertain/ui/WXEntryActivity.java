@@ -41,7 +41,6 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        WXAPIFactory.createWXAPI(this, WxManager.getInstance().appId, false).handleIntent(intent, this);
     }
 
     @Override

@@ -56,10 +56,7 @@ public class AdvSplashView extends FrameLayout {
     }
 
     @Override
-    public void onAdLoaded(boolean isTimeout) {
-      if (isTimeout) {
-        return;
-      }
+    public void onAdLoaded(boolean isLoad) {
       removeAllViews();
       if (null != splashAd) {
         splashAd.show(AppUtils.getActivity(getContext()), AdvSplashView.this);

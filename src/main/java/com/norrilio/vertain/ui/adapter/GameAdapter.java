@@ -42,12 +42,12 @@ public class GameAdapter extends BaseQuickAdapter<GameBean.ListBean, BaseViewHol
                 if (!path.endsWith(".gif") && !path.endsWith(".GIF")) {
                     RequestManager requestManager = Glide.with(context == null ? imageView.getContext() : context);
                     RequestBuilder<Drawable> builder = requestManager.as(Drawable.class).load(path);
-                    request = builder.placeholder(R.mipmap.ic_lczp_default_ffngcg_cover).error(R.mipmap.ic_lczp_default_ffngcg_cover).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                    request = builder.placeholder(R.mipmap.ic_lczp_default_ffngcg_cover).error(R.mipmap.ic_lczp_default_ffngcg_cover).diskCacheStrategy(DiskCacheStrategy.NONE)
                             .set(GifOptions.DISABLE_ANIMATION, Boolean.TRUE);
                 } else {
                     RequestManager requestManager = Glide.with(context == null ? imageView.getContext() : context);
                     RequestBuilder<GifDrawable> builder = requestManager.asGif().load(path);
-                    request = builder.error(R.mipmap.ic_lczp_default_ffngcg_cover).placeholder(R.mipmap.ic_lczp_default_ffngcg_cover).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+                    request = builder.error(R.mipmap.ic_lczp_default_ffngcg_cover).placeholder(R.mipmap.ic_lczp_default_ffngcg_cover).diskCacheStrategy(DiskCacheStrategy.NONE);
                 }
                 ((RequestBuilder<?>) request).into(imageView);
             }
