@@ -51,6 +51,7 @@ public class InterstitialAdController {
             @Override
             public void onInterstitialAdShow(ATAdInfo adInfo) {
                 NativeAdManager manager = NativeAdManager.getInstance();
+                manager.reportEvent(adInfo.getTopOnPlacementId(), adInfo.getNetworkFirmId(), 3, 0, null);
                 AdEventListener eventListener = manager.adListener;
                 if (eventListener != null) {
                     eventListener.onAdLoaded(adInfo);

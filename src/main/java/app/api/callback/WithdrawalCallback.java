@@ -11,7 +11,7 @@ import com.norrilio.vertain.bean.WithdrawalBean;
 
 /**
  * Forwards the WithdrawalBean of coin_video/with_draw_coin to its ReceiveCallback and records the
- * money the user may withdraw (checked by WithdrawalBean.NormalBean.isAllowedWithdraw).
+ * money the user may withdraw (checked by WithdrawalBean.NormalBean.isAllowedWithdraw) and the balance.
  */
 public class WithdrawalCallback extends ForwardCallback<WithdrawalBean> {
 
@@ -25,6 +25,10 @@ public class WithdrawalCallback extends ForwardCallback<WithdrawalBean> {
         UserSession session = UserSession.getInstance();
         session.withdrawableMoney = bean != null && !TextUtils.isEmpty(bean.getLimit_amount())
                 ? bean.getLimit_amount() : session.ageCode;
+        if (bean != null && !TextUtils.isEmpty(bean.getLimit_coin())) { // the balance, as the index and reward answers give it
+            session.sexCode = bean.getLimit_coin();
+            session.ageCode = bean.getLimit_amount();
+        }
         if (callback != null) {
             callback.onSuccess(bean);
         }

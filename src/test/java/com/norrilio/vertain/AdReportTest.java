@@ -95,8 +95,8 @@ public class AdReportTest extends AppTest {
         Harness.idleFor(1500);
 
         JsonObject playStart = NetworkTest.requests(start, "/api/coin_video/report").stream()
-                .filter(p -> p.get("event").getAsString().equals("3")).findFirst().orElseThrow(AssertionError::new);
-        assertEquals("b_reward_1", playStart.get("ad_code").getAsString());
+                .filter(p -> p.get("event").getAsString().equals("3") && p.get("ad_code").getAsString().equals("b_reward_1"))
+                .findFirst().orElseThrow(AssertionError::new);
         assertEquals("ad_reward", playStart.get("ad_position").getAsString());
         assertEquals("reward", playStart.get("ad_type").getAsString());
         assertEquals(String.valueOf(StandInAdNetwork.networkFirmId()), playStart.get("ad_source").getAsString());

@@ -94,6 +94,10 @@ public class AdsTest extends AppTest {
         assertNotNull(splash.splashAd);
         assertNull(splash.resultListener); // shown, dismissed, its result delivered
 
+        Harness.tap(withText(Harness.topWindow(), "插屏"));
+        assertTrue(LuckyBagTest.log().stream().anyMatch(l -> l.startsWith("/api/coin_video/report ")
+                && l.contains("\"ad_code\":\"b_insert_1\"") && l.contains("\"event\":\"3\"")));
+
         Harness.tap(withText(Harness.topWindow(), "激励视频"));
         assertEquals(AdvSimple.class, Harness.current().getClass()); // the video played and closed
         View toast = ShadowToast.getLatestToast().getView();

@@ -103,6 +103,8 @@ public class MineTest extends AppTest {
         assertTrue(Harness.texts().containsAll(Arrays.asList("0.3", "提现申请已提交")));
         Harness.click("dg_submit");
         assertFalse(dialogOnTop());
+        assertEquals("0 ≈0.00元", mine.getView().<android.widget.TextView>findViewById(R.id.tv_gold).getText() + " "
+                + mine.getView().<android.widget.TextView>findViewById(R.id.tv_money_unit).getText()); // the new balance
     }
 
     @Test

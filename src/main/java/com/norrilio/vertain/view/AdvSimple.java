@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.device.AppUtils;
+import app.ads.InterstitialAdController;
 import app.ads.NativeAdManager;
 import app.listener.AdCallback;
 import app.listener.AdEventListener;
@@ -60,6 +61,7 @@ public class AdvSimple extends BaseActivity {
   }
 
   public void insert(View v) {
+    new InterstitialAdController().showInterstitial(this);
   }
 
   public void splash(View view) {
