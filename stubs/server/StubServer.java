@@ -78,14 +78,6 @@ public class StubServer {
         return http.getAddress().getPort();
     }
 
-    public String getBaseUrl() {
-        return "http://127.0.0.1:" + getPort();
-    }
-
-    public void stop() {
-        http.stop(0);
-    }
-
     public static void main(String[] args) throws IOException {
         StubServer server = new StubServer(new File(args.length > 1 ? args[1] : "stubs/server/data.json"));
         server.start(args.length > 0 ? Integer.parseInt(args[0]) : 0);

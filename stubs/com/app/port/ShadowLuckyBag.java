@@ -21,22 +21,8 @@ public class ShadowLuckyBag {
     }
 
     @Implementation
-    protected static void b(String value) {
-    }
-
-    @Implementation
     protected static String c() {
         return "";
-    }
-
-    @Implementation
-    protected static String e(String value) {
-        return value;
-    }
-
-    @Implementation
-    protected static String f(String first, String second) {
-        return first + second;
     }
 
     @Implementation
@@ -52,11 +38,6 @@ public class ShadowLuckyBag {
     @Implementation
     protected static int i(boolean flag) {
         return 32;
-    }
-
-    @Implementation
-    protected static String j() {
-        return "";
     }
 
     @Implementation
@@ -76,10 +57,5 @@ public class ShadowLuckyBag {
     protected static int s() {
         // every signed request holds at least this many common parameters (package_name ... once_code)
         return 8;
-    }
-
-    @Implementation
-    protected static String t(String first, String second) {
-        return first + second;
     }
 }

@@ -8,23 +8,17 @@ import java.util.Map;
 
 public class b_2 {
     private static final Map<String, b_2> CACHE = new HashMap<>();
-    private final String appId;
-
-    private b_2(String appId) {
-        this.appId = appId;
-    }
-
     public static synchronized b_2 a(String appId) {
         String key = appId == null ? "" : appId;
         b_2 settings = CACHE.get(key);
         if (settings == null) {
-            settings = new b_2(key);
+            settings = new b_2();
             CACHE.put(key, settings);
         }
         return settings;
     }
 
     public a_2 b(String appKey) {
-        return new a_2(appId, appKey);
+        return new a_2();
     }
 }

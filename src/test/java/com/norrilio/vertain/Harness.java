@@ -81,7 +81,7 @@ public class Harness {
         return server == null ? new ArrayList<>() : new ArrayList<>(server.log);
     }
 
-    /** An ordinary phone: release keys, a dialer, ADB and developer settings off. */
+    /** An ordinary phone: release keys, a dialer, WeChat, ADB and developer settings off. */
     public static void ordinaryPhone() {
         ordinaryPhone("a1b2c3d4e5f60718");
     }
@@ -108,6 +108,11 @@ public class Harness {
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.ACCESS_FINE_LOCATION,
                 android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.BLUETOOTH,
                 android.Manifest.permission.BLUETOOTH_ADMIN);
+        android.content.pm.PackageInfo weChat = new android.content.pm.PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.applicationInfo = new android.content.pm.ApplicationInfo();
+        weChat.applicationInfo.packageName = weChat.packageName;
+        shadowOf(app.getPackageManager()).installPackage(weChat);
         ComponentName dialer = new ComponentName("com.android.dialer", "com.android.dialer.Dialer");
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(dialer);
         IntentFilter filter = new IntentFilter(Intent.ACTION_DIAL);

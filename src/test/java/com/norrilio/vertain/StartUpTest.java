@@ -2,12 +2,14 @@ package com.norrilio.vertain;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.norrilio.vertain.ui.MainActivity;
 import com.norrilio.vertain.ui.SplashActivity;
 import com.norrilio.vertain.ui.WXBindActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 /** Jobs 1-3: start-up, WeChat bind, main screen. */
 public class StartUpTest extends AppTest {
@@ -23,6 +25,17 @@ public class StartUpTest extends AppTest {
 
         Harness.launch();
         assertEquals(MainActivity.class, Harness.current().getClass());
+    }
+
+    @Test
+    public void withoutWeChatTheBindGoesNowhere() {
+        Harness.ordinaryPhone("no-wechat-phone");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).deletePackage("com.tencent.mm");
+        Harness.launch();
+        int start = Harness.serverLog().size();
+        Harness.click("btn_login");
+        assertEquals(WXBindActivity.class, Harness.current().getClass());
+        assertTrue(Harness.serverLog().subList(start, Harness.serverLog().size()).stream().noneMatch(l -> l.startsWith("/api/user/bind_weixinpay_nonephone")));
     }
 
     @Test
