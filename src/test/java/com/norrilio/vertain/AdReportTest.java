@@ -162,7 +162,7 @@ public class AdReportTest extends AppTest {
         assertEquals(2, loaded.size());
         assertEquals("gm_feed_1", adapter.getNetworkPlacementId());
         GromoreNativeAd ad = (GromoreNativeAd) loaded.get(0);
-        assertEquals("广告", ad.feedAd.getTitle());
+        assertEquals("2", ad.mAdSourceType); // a large-image ad: an image source
         assertEquals(R.id.alex_gromore_mediaview_id, ad.mediaViewId);
 
         FrameLayout root = new FrameLayout(host);

@@ -1,9 +1,12 @@
 package com.norrilio.vertain;
 
-import com.norrilio.vertain.ui.MainActivity;
+import android.app.Activity;
+
+import com.google.gson.JsonObject;
 import com.norrilio.vertain.ui.SplashActivity;
 import com.norrilio.vertain.ui.WXBindActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -29,8 +32,28 @@ public abstract class AppTest {
         Harness.ordinaryPhone();
     }
 
-    /** Starts the app and binds WeChat where the user has not yet: the main screen is on top. */
-    protected static MainActivity toMainScreen() {
+    private JsonObject savedData;
+
+    /** The stand-in server's data, to change in a test; @After puts it back. */
+    protected JsonObject changeServerData() {
+        if (savedData == null) {
+            savedData = Harness.serverData().deepCopy();
+        }
+        return Harness.serverData();
+    }
+
+    @After
+    public void restoreServerData() {
+        if (savedData != null) {
+            JsonObject data = Harness.serverData();
+            savedData.entrySet().forEach(e -> data.add(e.getKey(), e.getValue()));
+            data.keySet().removeIf(key -> !savedData.has(key));
+        }
+    }
+
+    /** Starts the app and binds WeChat where the user has not yet: the main screen is on top (or the update it offers). */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T toMainScreen() {
         Harness.launch();
         for (int i = 0; i < 50 && Harness.current() instanceof SplashActivity; i++) {
             Harness.idleFor(200); // the device's OAID arrives on a thread of its own
@@ -38,6 +61,6 @@ public abstract class AppTest {
         if (Harness.current() instanceof WXBindActivity) {
             Harness.click("btn_login");
         }
-        return (MainActivity) Harness.current();
+        return (T) Harness.current();
     }
 }

@@ -23,12 +23,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.device.DownloadPathManager;
 
+import com.google.gson.JsonObject;
 import com.norrilio.versatile.fountain.R;
 import com.norrilio.vertain.bean.GameBean;
 import com.norrilio.vertain.ui.GameFragment;
 import com.norrilio.vertain.ui.MainActivity;
 import com.norrilio.vertain.ui.PermStorageActivity;
-import com.norrilio.vertain.ui.dialog.TopRecommendDialog;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -73,19 +73,19 @@ public class GamesTest extends AppTest {
     }
 
     @Test
-    public void topRecommendDialogDownloadsTheGameThenInstallsTheFinishedFile() {
-        MainActivity main = toMainScreen();
-        GameBean.ListBean top = bean("com.example.top", server() + "/files/top-recommend.apk");
-        new TopRecommendDialog(main).showRecommend(top, "Play Top");
-        Harness.idle();
-        assertTrue(Harness.texts().containsAll(java.util.Arrays.asList("Play Top", "立即下载")));
-        Harness.tap(Harness.find("dialog_btn"));
+    public void topGameDialogDownloadsTheGameThenInstallsTheFinishedFile() {
+        Harness.ordinaryPhone("games-top-dialog-01");
+        changeServerData().addProperty("top_game_popup_txt", "推荐游戏：%s");
+        // the top game's link, with its port and query, goes to a path the server logs with its query
+        JsonObject top = changeServerData().getAsJsonArray("games").get(0).getAsJsonObject();
+        top.addProperty("down_path", "/api/statistics/report_visit?position=top-game");
+        toMainScreen();
+        assertTrue(Harness.texts().toString(), Harness.texts().containsAll(java.util.Arrays.asList("推荐游戏：Puzzle", "立即下载")));
+        Harness.click("dialog_btn");
         assertEquals(APK, awaitForeignIntent().getType());
-        assertNotNull(DownloadPathManager.getInstance().getApkFile(top.getDown_path()));
-        // shown again: the finished file installs at once, with no second download
-        new TopRecommendDialog(main).showRecommend(top, "Play Top");
-        Harness.idle();
-        Harness.tap(Harness.find("dialog_btn"));
+        assertTrue(Harness.serverLog().contains("/api/statistics/report_visit {\"position\":\"top-game\"}"));
+        // tapped again: the finished file installs at once, with no second download
+        Harness.click("dialog_btn");
         assertEquals(APK, Harness.otherApps().remove(0).getType());
     }
 
@@ -107,23 +107,10 @@ public class GamesTest extends AppTest {
     // ---- rules the jobs rest on ----
 
     @Test
-    public void downloadUrlKeepsPortAndQuery() {
-        MainActivity main = toMainScreen();
-        // the stand-in server logs API requests with their query; a download sent there shows what was requested
-        String url = server() + "/api/statistics/report_visit?position=games-query-kept";
-        new TopRecommendDialog(main).showRecommend(bean("com.example.query", url), "q");
-        Harness.idle();
-        Harness.tap(Harness.find("dialog_btn"));
-        assertEquals(APK, awaitForeignIntent().getType());
-        assertTrue(Harness.serverLog().contains("/api/statistics/report_visit {\"position\":\"games-query-kept\"}"));
-    }
-
-    @Test
     public void aFailedDownloadToastsAndLeavesNoFinishedApk() throws IOException {
         RecyclerView list = gamesTab(toMainScreen());
-        String url = server() + "/files/refused.apk";
-        Harness.unavailable("/files/refused.apk");
-        game(list, 1).setDown_path(url);
+        Harness.unavailable("/files/racer.apk");
+        String url = game(list, 1).getDown_path();
         TextView btn = itemButton(list, 1);
         Harness.tap(btn);
         Harness.idle();
@@ -148,8 +135,6 @@ public class GamesTest extends AppTest {
     @Test
     public void aSecondDownloadDoesNotDriveTheFirstOnesProgress() {
         RecyclerView list = gamesTab(toMainScreen());
-        game(list, 0).setDown_path(server() + "/files/first-of-two.apk");
-        game(list, 1).setDown_path(server() + "/files/second-of-two.apk");
         List<String> first = record(itemButton(list, 0));
         List<String> second = record(itemButton(list, 1));
         Harness.tap(itemButton(list, 0));
@@ -180,14 +165,6 @@ public class GamesTest extends AppTest {
 
     static GameBean.ListBean game(RecyclerView list, int position) {
         return (GameBean.ListBean) list.findViewHolderForAdapterPosition(position).itemView.getTag();
-    }
-
-    static GameBean.ListBean bean(String pkg, String url) {
-        GameBean.ListBean b = new GameBean.ListBean();
-        b.setPackage_name(pkg);
-        b.setApp_name(pkg);
-        b.setDown_path(url);
-        return b;
     }
 
     /** The texts a view shows over time. */

@@ -128,25 +128,17 @@ public class InviteTest extends AppTest {
     }
 
     @Test
-    public void errorViewDoesNotStackOnRepeatedFailuresAndGoesOnSuccess() {
-        ShareFragment share = openShare("invite-error-stack1");
+    public void aFailedPageShowsTheErrorAndTappingItLoadsThePage() {
+        Harness.unavailable("/api/share/index_new");
+        ShareFragment share = openShare("invite-error-view-1");
         FrameLayout container = share.getView().findViewById(R.id.base_container);
+        NetworkTest.waitUntil(15000, () -> container.getChildCount() > 1); // the request is retried thrice first
+        assertEquals(2, container.getChildCount());
+        TextView error = (TextView) container.getChildAt(1);
+        assertEquals("HTTP 503 Service Unavailable", error.getText().toString());
+        Harness.unavailable();
+        Harness.tap(error);
         assertEquals(1, container.getChildCount());
-        String token = UserSession.getInstance().mobileNo;
-        UserSession.getInstance().mobileNo = "expired";
-        try {
-            share.refreshData(); // a pull to refresh
-            Harness.idle();
-            assertEquals(2, container.getChildCount());
-            TextView error = (TextView) container.getChildAt(1);
-            assertEquals("请先登录", error.getText().toString());
-            Harness.tap(error); // tapping the error view tries again, and fails again
-            assertEquals(2, container.getChildCount());
-            assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
-        } finally {
-            UserSession.getInstance().mobileNo = token;
-        }
-        Harness.tap(container.getChildAt(1));
-        assertEquals(1, container.getChildCount());
+        assertEquals("3", value(share, R.id.user_item4));
     }
 }

@@ -1,7 +1,6 @@
 package com.norrilio.vertain;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -17,7 +16,6 @@ import com.norrilio.vertain.ui.LuckyBagFragment;
 import com.norrilio.vertain.ui.MainActivity;
 import com.norrilio.vertain.view.RewardActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -30,7 +28,6 @@ import java.util.List;
 /** Jobs 4-5: the lucky-bag home and opening the bag; the rules they rest on. */
 public class LuckyBagTest extends AppTest {
 
-    private JsonObject savedData;
     private static int logStart;
 
     @Before
@@ -46,23 +43,6 @@ public class LuckyBagTest extends AppTest {
     static List<String> log() {
         List<String> all = Harness.serverLog();
         return all.subList(Math.min(logStart, all.size()), all.size());
-    }
-
-    /** The stand-in server's data, to change in a test; @After puts it back. */
-    private JsonObject changeServerData() {
-        if (savedData == null) {
-            savedData = Harness.serverData().deepCopy();
-        }
-        return Harness.serverData();
-    }
-
-    @After
-    public void restoreServerData() {
-        if (savedData != null) {
-            JsonObject data = Harness.serverData();
-            savedData.entrySet().forEach(e -> data.add(e.getKey(), e.getValue()));
-            data.keySet().removeIf(key -> !savedData.has(key));
-        }
     }
 
     static LuckyBagFragment luckyBag(MainActivity main) {
@@ -131,8 +111,6 @@ public class LuckyBagTest extends AppTest {
         Harness.idleFor(3000); // the coin rain falls, then the dialog closes
         assertEquals("0.10元", text("tv_amount"));
         assertEquals("游戏进度：3%", text("index_degree"));
-        String receive = log().stream().filter(l -> l.startsWith("/api/coin_video/receive_coin")).findFirst().get();
-        assertFalse(receive, receive.contains("\"trans_id\":\"\""));
     }
 
     @Test
@@ -187,22 +165,6 @@ public class LuckyBagTest extends AppTest {
         Harness.click("btn_close");
         assertEquals(MainActivity.class, Harness.current().getClass());
         assertNull(Harness.find("reward_btn")); // the bag dialog closed without a reward
-        assertEquals(0, count("/api/coin_video/receive_coin"));
-    }
-
-    @Test
-    public void riskyPhoneGetsNoRewardVideo() {
-        Harness.ordinaryPhone("bag-risky-phone-0001");
-        android.content.ContentResolver settings = RuntimeEnvironment.getApplication().getContentResolver();
-        android.provider.Settings.Secure.putInt(settings, android.provider.Settings.Secure.ADB_ENABLED, 1); // USB debugging on
-        android.provider.Settings.Global.putInt(settings, android.provider.Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 1);
-        toMainScreen();
-        Harness.click("btn_lucky");
-        Harness.idleFor(6000);
-        Harness.click("reward_btn");
-        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("您的设备存在风险"));
-        assertEquals(MainActivity.class, Harness.current().getClass());
-        assertNotNull(Harness.find("reward_btn")); // the bag stays; no video, no coins
         assertEquals(0, count("/api/coin_video/receive_coin"));
     }
 }

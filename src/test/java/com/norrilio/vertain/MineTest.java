@@ -11,18 +11,25 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.norrilio.versatile.fountain.R;
 import com.norrilio.vertain.ui.CoinNotesActivity;
 import com.norrilio.vertain.ui.FeedBackActivity;
 import com.norrilio.vertain.ui.FeedBackSelectedActivity;
 import com.norrilio.vertain.ui.MainActivity;
 import com.norrilio.vertain.ui.MineFragment;
-import com.norrilio.vertain.ui.adapter.FeedbacksAdapter;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Collections;
@@ -35,6 +42,7 @@ import java.util.UUID;
 import java.util.stream.Collectors;
 
 import app.api.ApiService;
+import app.device.AppUtils;
 import device.ToastUtils;
 import io.reactivex.schedulers.Schedulers;
 
@@ -74,6 +82,35 @@ public class MineTest extends AppTest {
     private static List<String> withdrawals() {
         return Harness.serverLog().stream().filter(l -> l.startsWith("/api/coin_video/with_draw_coin") && !l.contains("\"money_id\":\"\""))
                 .collect(Collectors.toList());
+    }
+
+    private String savedSettings;
+
+    /** The native library's settings with this entry added, as the app reads them at its next start. */
+    private void settings(String key, String value) throws Exception {
+        savedSettings = System.getProperty("luckybag.settings");
+        JsonObject json = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(savedSettings)), StandardCharsets.UTF_8)).getAsJsonObject();
+        json.addProperty(key, value);
+        File file = File.createTempFile("luckybag", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), json.toString().getBytes(StandardCharsets.UTF_8));
+        System.setProperty("luckybag.settings", file.getPath());
+        readSettingsAgain();
+    }
+
+    @After
+    public void restoreSettings() throws Exception {
+        if (savedSettings != null) {
+            System.setProperty("luckybag.settings", savedSettings);
+            readSettingsAgain();
+        }
+    }
+
+    /** The app reads the settings once per process; this test JVM holds on to it across tests. */
+    private static void readSettingsAgain() throws Exception {
+        Field strings = AppUtils.class.getDeclaredField("strings");
+        strings.setAccessible(true);
+        strings.set(null, null);
     }
 
     private static boolean dialogOnTop() {
@@ -124,19 +161,18 @@ public class MineTest extends AppTest {
     }
 
     @Test
-    public void feedbackSendsTheChosenReasonAndText() {
+    public void feedbackSendsTheChosenReasonAndText() throws Exception {
+        settings("feed_content", "[\"诱导点击\",\"虚假宣传\"]");
         MainActivity main = userWithVideos("mine-feedback-job-10", 0);
         openMine(main);
         Harness.click("btn_feedback");
         assertTrue(Harness.current() instanceof FeedBackActivity);
         Harness.click("btn_selected");
         assertTrue(Harness.current() instanceof FeedBackSelectedActivity);
-        // the reasons come from the hidden text table (empty here): the list is given one to pick
-        RecyclerView reasons = (RecyclerView) Harness.find("recycler_view");
-        ((FeedbacksAdapter) reasons.getAdapter()).setList(Collections.singletonList("虚假宣传"));
-        Harness.idle();
+        assertTrue(Harness.texts().toString(), Harness.texts().containsAll(Arrays.asList("诱导点击", "虚假宣传")));
         android.app.Activity selected = Harness.current();
-        Harness.tap(reasons.findViewHolderForAdapterPosition(0).itemView);
+        RecyclerView reasons = (RecyclerView) Harness.find("recycler_view");
+        Harness.tap(reasons.findViewHolderForAdapterPosition(1).itemView);
         assertTrue(Harness.current() instanceof FeedBackActivity);
         assertEquals(102, shadowOf(selected).getResultCode());
         assertTrue(Harness.texts().toString(), Harness.texts().stream().anyMatch(t -> t.contains("虚假宣传")));
@@ -149,12 +185,13 @@ public class MineTest extends AppTest {
     }
 
     @Test
-    public void withdrawalAboveTheWithdrawableMoneyIsRefusedBeforeAnyRequest() {
+    public void withdrawalAboveTheWithdrawableMoneyIsRefusedWithTheTipBeforeAnyRequest() throws Exception {
+        settings("withdraw_tips2", "余额不足，多看几个视频吧");
         MainActivity main = userWithVideos("mine-short-balance-1", 1);
         openMine(main);
         int before = withdrawals().size();
         Harness.click("btn_withdraw"); // 0.3 chosen, 0.10 withdrawable
-        assertFalse(dialogOnTop());
+        assertEquals("余额不足，多看几个视频吧", ShadowToast.getTextOfLatestToast());
         assertEquals(before, withdrawals().size());
     }
 

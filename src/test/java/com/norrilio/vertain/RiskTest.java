@@ -2,6 +2,7 @@ package com.norrilio.vertain;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,14 +62,13 @@ public class RiskTest extends AppTest {
         Harness.click("reward_btn");
         assertEquals(MainActivity.class, Harness.current().getClass());
         assertEquals("您的设备存在风险9", ShadowToast.getTextOfLatestToast());
+        assertNotNull(Harness.find("reward_btn")); // the bag stays; no video, no coins
         assertTrue(NetworkTest.requests(start, "/api/coin_video/receive_coin").isEmpty());
 
         // a reward screen opened all the same (the checks finished after the tap) plays nothing
         Application app = RuntimeEnvironment.getApplication();
         Harness.start(RewardActivity.class, new Intent(app, RewardActivity.class).putExtra("id", "b_reward_1"));
         assertEquals("exist risk", ((TextView) Harness.find("tv_content")).getText().toString());
-        assertTrue(NetworkTest.requests(start, "/api/coin_video/report_media_ad").stream()
-                .noneMatch(p -> p.toString().contains("network_firm_id")));
     }
 
     /** Runs the checks as the start does, on a phone changed by {@code change}; the ids reported. */

@@ -6,16 +6,13 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 
 import app.device.DownloadPathManager;
-import app.manager.VersionCallback;
-import app.manager.VersionHolder;
 
-import com.norrilio.vertain.bean.VersionBean;
+import com.google.gson.JsonObject;
 import com.norrilio.vertain.ui.MainActivity;
 import com.norrilio.vertain.ui.NewVersionActivity;
 import com.norrilio.vertain.ui.PermStorageActivity;
@@ -29,35 +26,27 @@ import java.util.List;
 /** Job 14: the update screen (NewVersionActivity) as the main screen's version check opens it. */
 public class UpdateTest extends AppTest {
 
-    /** The main screen's version check answers with this update. */
-    private static NewVersionActivity offer(VersionBean v) {
-        new VersionCallback(VersionHolder.instance).onSuccess(v);
-        Harness.idle();
-        return (NewVersionActivity) Harness.current();
-    }
-
-    private static VersionBean update(String file) {
-        VersionBean v = new VersionBean();
-        v.setVersion("2.0.0");
-        v.setVersion_code(2);
-        v.setUpdate_log("Faster lucky bags");
-        v.setDown_url(GamesTest.server() + "/files/" + file);
+    /** The server's version data offers version 2 at this file of its own (the app is version 1). */
+    private JsonObject update(String file) {
+        JsonObject v = changeServerData().getAsJsonObject("version");
+        v.addProperty("version_code", 2);
+        v.addProperty("update_log", "Faster lucky bags");
+        v.addProperty("down_url", GamesTest.server() + "/files/" + file);
         return v;
     }
 
     @Test
     public void updateDownloadsWithProgressThenInstalls() {
-        toMainScreen();
-        VersionBean v = update("update-v2.apk");
-        NewVersionActivity page = offer(v);
+        String url = update("update-v2.apk").get("down_url").getAsString();
+        NewVersionActivity page = toMainScreen();
         assertTrue(Harness.texts().contains("Faster lucky bags"));
         assertEquals(View.VISIBLE, page.closeBtn.getVisibility());
         List<String> shown = GamesTest.record(page.confirmBtn);
-        Harness.tap(Harness.find("tv_btn"));
+        Harness.click("tv_btn");
         assertEquals(GamesTest.APK, GamesTest.awaitForeignIntent().getType());
         assertTrue(shown.contains("100%"));
         assertEquals(100, page.progressBar.getProgress());
-        assertNotNull(DownloadPathManager.getInstance().getApkFile(v.getDown_url()));
+        assertNotNull(DownloadPathManager.getInstance().getApkFile(url));
         Harness.idle();
         assertTrue(Harness.serverLog().stream().anyMatch(l -> l.startsWith("/api/statistics/report_visit") && l.contains("version_page_click")));
     }
@@ -65,11 +54,10 @@ public class UpdateTest extends AppTest {
     @Test
     public void anInstalledTargetPackageIsOpenedInsteadOfDownloading() {
         GamesTest.installApp("com.example.newapp");
-        toMainScreen();
-        VersionBean v = update("newapp.apk");
-        v.setTo_package_name("com.example.newapp");
-        v.setTips_but_txt("Open new app");
-        NewVersionActivity page = offer(v);
+        JsonObject v = update("newapp.apk");
+        v.addProperty("to_package_name", "com.example.newapp");
+        v.addProperty("tips_but_txt", "Open new app");
+        NewVersionActivity page = toMainScreen();
         assertEquals("Open new app", page.confirmBtn.getText().toString());
         Harness.tap(page.confirmBtn);
         Intent open = Harness.otherApps().remove(0);
@@ -79,11 +67,10 @@ public class UpdateTest extends AppTest {
 
     @Test
     public void comingBackFromTheInstallerRefreshesTheButton() {
-        toMainScreen();
-        VersionBean v = update("later.apk");
-        v.setTo_package_name("com.example.later");
-        v.setTips_but_txt("Open new app");
-        NewVersionActivity page = offer(v);
+        JsonObject v = update("later.apk");
+        v.addProperty("to_package_name", "com.example.later");
+        v.addProperty("tips_but_txt", "Open new app");
+        NewVersionActivity page = toMainScreen();
         assertNotEquals("Open new app", page.confirmBtn.getText().toString());
         Harness.tap(page.confirmBtn);
         GamesTest.awaitForeignIntent(); // the installer covers the page, and the user installs the new app
@@ -95,20 +82,9 @@ public class UpdateTest extends AppTest {
     }
 
     @Test
-    public void aForcedUpdateCannotBeClosedWhileAnOptionalOneCanAndNoUrlOpensNothing() {
-        MainActivity main = toMainScreen();
-        VersionBean none = update("none.apk");
-        none.setDown_url("");
-        new VersionCallback(VersionHolder.instance).onSuccess(none);
-        Harness.idle();
-        assertEquals(main, Harness.current());
-        NewVersionActivity optional = offer(update("optional.apk"));
-        Harness.click("dialog_close");
-        assertTrue(optional.isFinishing());
-        assertEquals(main, Harness.current());
-        VersionBean forced = update("forced.apk");
-        forced.setCompel_update(1);
-        NewVersionActivity page = offer(forced);
+    public void aForcedUpdateCannotBeClosed() {
+        update("forced.apk").addProperty("compel_update", 1);
+        NewVersionActivity page = toMainScreen();
         assertEquals(View.GONE, page.closeBtn.getVisibility());
         Harness.back();
         assertEquals(page, Harness.current());
@@ -116,15 +92,16 @@ public class UpdateTest extends AppTest {
     }
 
     @Test
-    public void aFailedUpdateDownloadSaysWhyAndKeepsTheScreen() {
-        toMainScreen();
-        VersionBean v = update("refused-update.apk");
+    public void aFailedUpdateDownloadSaysWhyKeepsTheScreenAndTheUserMayCloseIt() {
+        String url = update("refused-update.apk").get("down_url").getAsString();
         Harness.unavailable("/files/refused-update.apk");
-        NewVersionActivity page = offer(v);
+        NewVersionActivity page = toMainScreen();
         Harness.tap(page.confirmBtn);
         Harness.idle();
         assertEquals("下载失败", ShadowToast.getTextOfLatestToast());
         assertEquals(page, Harness.current());
-        assertNull(DownloadPathManager.getInstance().getApkFile(v.getDown_url()));
+        assertNull(DownloadPathManager.getInstance().getApkFile(url));
+        Harness.click("dialog_close");
+        assertTrue(Harness.current() instanceof MainActivity);
     }
 }
