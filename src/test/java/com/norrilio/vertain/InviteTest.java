@@ -128,16 +128,17 @@ public class InviteTest extends AppTest {
     }
 
     @Test
-    public void aFailedInvitePageShowsAnErrorViewThatRetriesOnATap() {
+    public void aFailedPageShowsTheErrorAndTappingItLoadsThePage() {
+        Harness.unavailable("/api/share/index_new");
         ShareFragment share = openShare("invite-error-view-1");
         FrameLayout container = share.getView().findViewById(R.id.base_container);
-        assertEquals(1, container.getChildCount());
-        Harness.unavailable("/api/share/index_new");
-        share.refreshData(); // a pull to refresh
-        Harness.idleFor(5000); // the client retries twice
+        NetworkTest.waitUntil(15000, () -> container.getChildCount() > 1); // the request is retried thrice first
         assertEquals(2, container.getChildCount());
+        TextView error = (TextView) container.getChildAt(1);
+        assertEquals("HTTP 503 Service Unavailable", error.getText().toString());
         Harness.unavailable();
-        Harness.tap(container.getChildAt(1));
+        Harness.tap(error);
         assertEquals(1, container.getChildCount());
+        assertEquals("3", value(share, R.id.user_item4));
     }
 }
