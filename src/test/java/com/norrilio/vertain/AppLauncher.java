@@ -1,6 +1,8 @@
 package com.norrilio.vertain;
 
 import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -17,12 +19,15 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Starts the app here, with Robolectric as its host (not part of the test suite):
  * mvn -q test -Dtest=AppLauncher [-Dsteps="click:btn_login;wait:3000;back;type:input_text=hello"] [-Dserver=URL]
- * After each step it prints the topmost window's texts and saves a PNG of the screen in target/screens.
+ * After each step it prints the topmost window's texts, the server's requests, the toast, new notifications and
+ * intents handed to other apps, and saves a PNG of the screen in target/screens.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -30,6 +35,8 @@ import java.util.List;
 public class AppLauncher {
     private int shot;
     private int logged;
+    private int handed;
+    private final Set<String> notified = new HashSet<>();
 
     /** Before the application starts, so that it reads the host settings. */
     @BeforeClass
@@ -55,6 +62,15 @@ public class AppLauncher {
                 Harness.type(kv[0], kv.length > 1 ? kv[1] : "");
             } else if (step.startsWith("wait:")) {
                 Harness.idleFor(Long.parseLong(step.substring(5)));
+            } else if (step.startsWith("text:")) {
+                Harness.tapText(step.substring(5));
+            } else if (step.startsWith("start:")) {
+                Harness.start(step.substring(6));
+            } else if (step.startsWith("setting:")) {
+                String[] kv = step.substring(8).split("=", 2);
+                Harness.setting(kv[0], kv.length > 1 ? kv[1] : "");
+            } else if (step.equals("restart")) {
+                Harness.restart();
             } else if (step.equals("back")) {
                 Harness.back();
             }
@@ -76,6 +92,22 @@ public class AppLauncher {
         String toast = ShadowToast.getTextOfLatestToast();
         if (toast != null) {
             System.out.println("   [toast] " + toast);
+        }
+        NotificationManager nm = current.getSystemService(NotificationManager.class);
+        for (android.service.notification.StatusBarNotification n : nm.getActiveNotifications()) {
+            android.os.Bundle extras = n.getNotification().extras;
+            String line = "   [notification]";
+            for (String key : new String[]{"android.title", "android.text", "android.subText"}) {
+                line += extras.getCharSequence(key) == null ? "" : " " + extras.getCharSequence(key);
+            }
+            if (notified.add(line)) {
+                System.out.println(line);
+            }
+        }
+        List<Intent> others = Harness.otherApps();
+        for (; handed < others.size(); handed++) {
+            Intent i = others.get(handed);
+            System.out.println("   [other app] " + i.getAction() + " " + (i.getType() != null ? i.getType() : i.getData() != null ? i.getData() : i.getComponent()));
         }
         save();
     }

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.ComponentName;
@@ -18,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -25,8 +27,12 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import server.StubServer;
 
@@ -193,6 +199,8 @@ public class Harness {
 
     private static final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private static final List<Intent> otherApps = new ArrayList<>();
+    private static final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private static final Set<Intent> serviceIntents = Collections.newSetFromMap(new IdentityHashMap<>());
 
     /** What the app started in other apps (installer, QQ, browser, games), oldest first. */
     public static List<Intent> otherApps() {
@@ -218,16 +226,41 @@ public class Harness {
     public static void reset() {
         stack.clear();
         otherApps.clear();
+        services.values().forEach(ServiceController::destroy); // their process ends with the test
+        services.clear();
+        serviceIntents.clear();
     }
 
     /** Starts the app the way the home screen does: the manifest's launcher activity. */
     public static Activity launch() {
         Application app = RuntimeEnvironment.getApplication();
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        app.startActivity(intent);
+        return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    /** The user leaves the app (each screen ends as back would end it) and opens it again from its icon. */
+    public static Activity restart() {
+        while (!stack.isEmpty()) {
+            current().finish();
+            idle();
+        }
+        return launch();
+    }
+
+    /** The system starts one of the app's activities by its class name (as `am start -n` does). */
+    public static Activity start(String className) {
+        return start(new Intent().setClassName(RuntimeEnvironment.getApplication(), className));
+    }
+
+    private static Activity start(Intent intent) {
+        RuntimeEnvironment.getApplication().startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         idle();
         return current();
+    }
+
+    /** The user changes a phone setting (both tables, where the app may look it up). */
+    public static void setting(String name, String value) {
+        Settings.Global.putString(RuntimeEnvironment.getApplication().getContentResolver(), name, value);
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), name, value);
     }
 
     /** The activity on top of the app's stack. */
@@ -241,10 +274,24 @@ public class Harness {
         idle();
     }
 
-    /** Starts what the app asked to start, and ends what it finished (the one below comes back). */
+    /** Starts what the app asked to start (services too), and ends what it finished (the one below comes back). */
     private static boolean followActivities() {
         boolean changed = false;
         Application app = RuntimeEnvironment.getApplication();
+        for (Intent next : shadowOf(app).getAllStartedServices()) {
+            if (serviceIntents.add(next)) { // each start once; the record stays for tests that read it
+                String name = next.getComponent().getClassName();
+                try {
+                    if (!services.containsKey(name)) { // created once, then only started again
+                        services.put(name, Robolectric.buildService(Class.forName(name).asSubclass(Service.class), next).create());
+                    }
+                } catch (ClassNotFoundException e) {
+                    throw new RuntimeException(e);
+                }
+                services.get(name).withIntent(next).startCommand(0, serviceIntents.size());
+                changed = true;
+            }
+        }
         for (Intent next = shadowOf(app).getNextStartedActivity(); next != null; next = shadowOf(app).getNextStartedActivity()) {
             if (next.getComponent() == null || !app.getPackageName().equals(next.getComponent().getPackageName())) {
                 otherApps.add(next); // another app's screen (installer, QQ, browser, a game): not followed
@@ -327,14 +374,17 @@ public class Harness {
         tap(v);
     }
 
-    /** A finger's tap at the view's centre: down, then up a moment later. */
+    /** A finger's tap at the view's centre, through its window as a whole: down, then up a moment later. */
     public static void tap(View v) {
+        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true); // scrolled to first
         long now = android.os.SystemClock.uptimeMillis();
-        float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
         android.view.MotionEvent down = android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0);
         android.view.MotionEvent up = android.view.MotionEvent.obtain(now, now + 80, android.view.MotionEvent.ACTION_UP, x, y, 0);
-        v.dispatchTouchEvent(down);
-        v.dispatchTouchEvent(up);
+        v.getRootView().dispatchTouchEvent(down); // its window's root: the top window's, for a view in it
+        v.getRootView().dispatchTouchEvent(up);
         down.recycle();
         up.recycle();
         idle();
@@ -348,16 +398,35 @@ public class Harness {
     /** The visible texts of the topmost window, in layout order. */
     public static List<String> texts() {
         List<String> out = new ArrayList<>();
+        for (TextView v : shown()) {
+            out.add(v.getText().toString());
+        }
+        return out;
+    }
+
+    /** Taps the visible view of the topmost window that shows exactly this text. */
+    public static void tapText(String text) {
+        for (TextView v : shown()) {
+            if (v.getText().toString().equals(text)) {
+                tap(v);
+                return;
+            }
+        }
+        throw new IllegalStateException("no view shows " + text + " in the top window: " + texts());
+    }
+
+    private static List<TextView> shown() {
+        List<TextView> out = new ArrayList<>();
         collect(topWindow(), out);
         return out;
     }
 
-    private static void collect(View v, List<String> out) {
+    private static void collect(View v, List<TextView> out) {
         if (v == null || v.getVisibility() != View.VISIBLE) {
             return;
         }
         if (v instanceof TextView && ((TextView) v).getText().length() > 0 && v.getGlobalVisibleRect(new android.graphics.Rect())) {
-            out.add(((TextView) v).getText().toString());
+            out.add((TextView) v);
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
