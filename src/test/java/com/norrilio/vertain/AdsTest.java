@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,7 +20,6 @@ import com.norrilio.vertain.view.RewardActivity;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 15, 16, 18: the splash ad, feed ads and the interstitial, the ad test screen. */
@@ -30,22 +28,6 @@ public class AdsTest extends AppTest {
     @Before
     public void markLog() {
         LuckyBagTest.startLog();
-    }
-
-    /** A view of the top window that shows the given text (for views with no id). */
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static boolean showsFeedAd(View streamView) {
@@ -69,36 +51,35 @@ public class AdsTest extends AppTest {
         AdvStreamView pageAd = luckyBag(main).expressView;
         assertTrue(showsFeedAd(pageAd));
         assertTrue(shownAds("b_stream_1") >= 1);
+        Harness.tap(((ViewGroup) pageAd.getChildAt(0)).getChildAt(1)); // the user closes the page's feed ad (its ×)
+        assertEquals(0, pageAd.getChildCount());
 
         Harness.click("btn_lucky");
         assertTrue(showsFeedAd(Harness.find("express_view")));
         assertEquals(0, shownAds("b_insert_1"));
         Harness.idleFor(1000); // the interstitial follows the bag dialog after 900 ms
         assertEquals(1, shownAds("b_insert_1"));
-
-        Harness.tap(withText(pageAd, "×")); // the user closes the page's feed ad
-        assertEquals(0, pageAd.getChildCount());
     }
 
     @Test
     public void adTestScreenShowsFeedSplashAndRewardVideo() {
         Harness.ordinaryPhone("ads-simple-phone-0001");
         toMainScreen();
-        Harness.start(AdvSimple.class, new Intent(RuntimeEnvironment.getApplication(), AdvSimple.class));
+        Harness.start(AdvSimple.class.getName()); // as the system starts it (nothing in the app does)
 
-        Harness.tap(withText(Harness.topWindow(), "信息流"));
+        Harness.tapText("信息流");
         assertTrue(showsFeedAd(Harness.find("express_view")));
 
         AdvSplashView splash = (AdvSplashView) Harness.find("splash_view");
-        Harness.tap(withText(Harness.topWindow(), "开屏"));
+        Harness.tapText("开屏");
         assertNotNull(splash.splashAd);
         assertNull(splash.resultListener); // shown, dismissed, its result delivered
 
-        Harness.tap(withText(Harness.topWindow(), "插屏"));
+        Harness.tapText("插屏");
         assertTrue(LuckyBagTest.log().stream().anyMatch(l -> l.startsWith("/api/coin_video/report ")
                 && l.contains("\"ad_code\":\"b_insert_1\"") && l.contains("\"event\":\"3\"")));
 
-        Harness.tap(withText(Harness.topWindow(), "激励视频"));
+        Harness.tapText("激励视频");
         assertEquals(AdvSimple.class, Harness.current().getClass()); // the video played and closed
         View toast = ShadowToast.getLatestToast().getView();
         assertEquals("免费解锁剧集", ((TextView) toast.findViewById(com.norrilio.versatile.fountain.R.id.toast_content)).getText().toString());

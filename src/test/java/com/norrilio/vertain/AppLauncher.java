@@ -26,7 +26,7 @@ import java.util.Set;
 /**
  * Starts the app here, with Robolectric as its host (not part of the test suite):
  * mvn -q test -Dtest=AppLauncher [-Dsteps="click:btn_login;wait:3000;back;type:input_text=hello"] [-Dserver=URL]
- * After each step it prints the topmost window's texts, the server's requests, the toast, new notifications and
+ * After each step it prints the topmost window's texts, the server's requests, a new toast, new notifications and
  * intents handed to other apps, and saves a PNG of the screen in target/screens.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +36,7 @@ public class AppLauncher {
     private int shot;
     private int logged;
     private int handed;
+    private int toasts;
     private final Set<String> notified = new HashSet<>();
 
     /** Before the application starts, so that it reads the host settings. */
@@ -89,9 +90,9 @@ public class AppLauncher {
         for (; logged < log.size(); logged++) {
             System.out.println("   [server] " + log.get(logged).split(" ", 2)[0]);
         }
-        String toast = ShadowToast.getTextOfLatestToast();
-        if (toast != null) {
-            System.out.println("   [toast] " + toast);
+        if (ShadowToast.shownToastCount() > toasts) { // a new toast
+            toasts = ShadowToast.shownToastCount();
+            System.out.println("   [toast] " + ShadowToast.getTextOfLatestToast());
         }
         NotificationManager nm = current.getSystemService(NotificationManager.class);
         for (android.service.notification.StatusBarNotification n : nm.getActiveNotifications()) {

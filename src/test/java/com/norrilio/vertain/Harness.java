@@ -379,7 +379,7 @@ public class Harness {
         tap(v);
     }
 
-    /** A finger's tap at the view's centre, through its window as a whole: down, then up a moment later. */
+    /** A finger's tap at the view's centre, through the top window as a whole: down, then up a moment later. */
     public static void tap(View v) {
         v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true); // scrolled to first
         long now = android.os.SystemClock.uptimeMillis();
@@ -388,8 +388,8 @@ public class Harness {
         float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
         android.view.MotionEvent down = android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0);
         android.view.MotionEvent up = android.view.MotionEvent.obtain(now, now + 80, android.view.MotionEvent.ACTION_UP, x, y, 0);
-        v.getRootView().dispatchTouchEvent(down); // its window's root: the top window's, for a view in it
-        v.getRootView().dispatchTouchEvent(up);
+        topWindow().dispatchTouchEvent(down);
+        topWindow().dispatchTouchEvent(up);
         down.recycle();
         up.recycle();
         idle();
