@@ -1,5 +1,5 @@
 // Stand-in for the AnyThink (TopOn) SDK class com.anythink.core.api.ATSDK: SDK set-up and the
-// per-placement filters. No network is used; the values are kept for the stand-in ads.
+// per-placement filters. No network is used; the app id and key, channel and filters are kept for the stand-in ads.
 package com.anythink.core.api;
 
 import android.content.Context;
@@ -9,21 +9,17 @@ import java.util.List;
 
 public class ATSDK {
     public static void init(Context context, String appId, String appKey) {
-        StandInAdNetwork.context = context == null ? null : context.getApplicationContext();
         StandInAdNetwork.appId = appId;
         StandInAdNetwork.appKey = appKey;
     }
 
     public static void start() {
-        StandInAdNetwork.started = true;
     }
 
     public static void setNetworkLogDebug(boolean debug) {
-        StandInAdNetwork.debug = debug;
     }
 
     public static void setAdLogoVisible(boolean visible) {
-        StandInAdNetwork.adLogoVisible = visible;
     }
 
     public static void setChannel(String channel) {

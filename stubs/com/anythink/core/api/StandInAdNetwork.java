@@ -5,9 +5,9 @@
 // "anythink.network_firm_id", "anythink.adsource_id" and "anythink.ecpm".
 package com.anythink.core.api;
 
-import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -15,13 +15,9 @@ import java.util.Map;
 import java.util.UUID;
 
 public final class StandInAdNetwork {
-    static Context context;
     static String appId;
     static String appKey;
     static String channel;
-    static boolean started;
-    static boolean debug;
-    static boolean adLogoVisible = true;
     static final Map<String, List<String>> networkFirmFilters = new HashMap<>();
     static final Map<String, List<String>> adSourceFilters = new HashMap<>();
     static final Map<String, IATAdFilter> adFilters = new HashMap<>();
@@ -75,8 +71,10 @@ public final class StandInAdNetwork {
         return filtered ? new AdError("4001", "", "No fill, all ad sources were filtered.") : null;
     }
 
-    public static AdError emptyIdError() {
-        return new AdError("3002", "", "Placement id is empty.");
+    /** The error of loading the placement (no id, or all filtered), or null when its ad loads. */
+    public static AdError loadError(String placementId, Map<String, Object> localExtra) {
+        return TextUtils.isEmpty(placementId) ? new AdError("3002", "", "Placement id is empty.")
+                : filterError(newAdInfo(placementId, localExtra));
     }
 
     public static AdError notReadyError() {

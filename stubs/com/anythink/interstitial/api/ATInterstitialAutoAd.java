@@ -6,7 +6,6 @@ package com.anythink.interstitial.api;
 
 import android.app.Activity;
 import android.content.Context;
-import android.text.TextUtils;
 
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.AdError;
@@ -66,8 +65,7 @@ public class ATInterstitialAutoAd {
             public void run() {
                 loading.remove(placementId);
                 ATInterstitialAutoLoadListener listener = loadListeners.get(placementId);
-                AdError error = TextUtils.isEmpty(placementId) ? StandInAdNetwork.emptyIdError()
-                        : StandInAdNetwork.filterError(StandInAdNetwork.newAdInfo(placementId, null));
+                AdError error = StandInAdNetwork.loadError(placementId, null);
                 if (error == null) {
                     ready.add(placementId);
                     if (listener != null) {

@@ -4,7 +4,6 @@
 package com.anythink.nativead.api;
 
 import android.content.Context;
-import android.text.TextUtils;
 
 import com.anythink.core.api.AdError;
 import com.anythink.core.api.StandInAdNetwork;
@@ -32,8 +31,7 @@ public class ATNative {
         StandInAdNetwork.post(new Runnable() {
             @Override
             public void run() {
-                AdError error = TextUtils.isEmpty(placementId) ? StandInAdNetwork.emptyIdError()
-                        : StandInAdNetwork.filterError(StandInAdNetwork.newAdInfo(placementId, localExtra));
+                AdError error = StandInAdNetwork.loadError(placementId, localExtra);
                 if (error == null) {
                     loaded = new NativeAd(context, placementId, localExtra);
                     if (listener != null) {

@@ -7,7 +7,6 @@ package com.anythink.rewardvideo.api;
 
 import android.app.Activity;
 import android.content.Context;
-import android.text.TextUtils;
 
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.ATAdStatusInfo;
@@ -84,8 +83,7 @@ public class ATRewardVideoAutoAd {
             public void run() {
                 loading.remove(placementId);
                 ATRewardVideoAutoLoadListener listener = loadListeners.get(placementId);
-                AdError error = TextUtils.isEmpty(placementId) ? StandInAdNetwork.emptyIdError()
-                        : StandInAdNetwork.filterError(StandInAdNetwork.newAdInfo(placementId, localExtras.get(placementId)));
+                AdError error = StandInAdNetwork.loadError(placementId, localExtras.get(placementId));
                 if (error == null) {
                     ready.add(placementId);
                     if (listener != null) {

@@ -7,7 +7,6 @@ package com.anythink.splashad.api;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
-import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -39,8 +38,7 @@ public class ATSplashAd {
         StandInAdNetwork.post(new Runnable() {
             @Override
             public void run() {
-                AdError error = TextUtils.isEmpty(placementId) ? StandInAdNetwork.emptyIdError()
-                        : StandInAdNetwork.filterError(StandInAdNetwork.newAdInfo(placementId, localExtra));
+                AdError error = StandInAdNetwork.loadError(placementId, localExtra);
                 if (listener == null) {
                     return;
                 }
