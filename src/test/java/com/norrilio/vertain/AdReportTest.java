@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -37,7 +35,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 
 import java.lang.reflect.Constructor;
 import java.util.ArrayList;
@@ -60,17 +57,12 @@ import device.GromoreNativeAd;
 
 /** Jobs 17 (ad reports and filters), 19 (GroMore feed adapter) and 21 (after an ad: tracking, reports). */
 public class AdReportTest extends AppTest {
-    private JsonObject savedConfig;
-
     @After
     public void restore() throws Exception {
         PlayAdTypeCallback.applyFilters(null, null, null);
         PackageTracker.getInstance().setEnabled(false, false);
         ActivityTracker.getInstance().timeCounting = false;
         NativeAdManager.getInstance().tipsText = "";
-        if (savedConfig != null) {
-            Harness.serverData().add("config", savedConfig);
-        }
     }
 
     /** An ad SDK load error as the SDK would make it. */
@@ -227,8 +219,7 @@ public class AdReportTest extends AppTest {
     @Test
     public void afterAnAdClickTheNewAppAndTheConversionAreReported() throws Exception {
         Harness.ordinaryPhone("adreport-after-phone1");
-        savedConfig = Harness.serverData().getAsJsonObject("config").deepCopy();
-        Harness.serverData().getAsJsonObject("config").getAsJsonObject("conversion_tips").addProperty("activity_txt", "下载试玩30秒");
+        changeServerData().getAsJsonObject("config").getAsJsonObject("conversion_tips").addProperty("activity_txt", "下载试玩30秒");
         Application app = RuntimeEnvironment.getApplication();
         int start = Harness.serverLog().size();
         toMainScreen();
@@ -236,32 +227,23 @@ public class AdReportTest extends AppTest {
         assertTrue(NetworkTest.requests(start, "/api/coin_video/report_media_ad").stream().map(AdReportTest::decoded)
                 .anyMatch(ad -> ad.contains("\"placement_id\":\"b_reward_1\"")));
         Intent serviceIntent = shadowOf(app).getNextStartedService();
-        assertEquals(AppService.class.getName(), serviceIntent.getComponent().getClassName());
-        ServiceController<AppService> service = Robolectric.buildService(AppService.class, serviceIntent).create().startCommand(0, 1);
-        try {
-            // the ad SDK's screen opens over the reward screen and plays; the user clicks and installs the app
-            RewardActivity reward = Harness.start(RewardActivity.class, new Intent(app, RewardActivity.class).putExtra("id", ""));
-            Activity adScreen = Robolectric.buildActivity(ADActivity.class).setup().get();
-            ATAdInfo info = StandInAdNetwork.newAdInfo("b_reward_1", null);
-            reward.mRewardVideoAutoEventListener.onRewardedVideoAdPlayStart(info);
-            TextView tips = adScreen.getWindow().getDecorView().findViewById(R.id.tips);
-            assertEquals("下载试玩30秒", tips.getText().toString());
-            reward.mRewardVideoAutoEventListener.onRewardedVideoAdPlayClicked(info);
-            PackageInfo game = new PackageInfo();
-            game.packageName = "com.example.adgame";
-            game.applicationInfo = new ApplicationInfo();
-            game.applicationInfo.packageName = game.packageName;
-            shadowOf(app.getPackageManager()).installPackage(game);
-            NetworkTest.waitUntil(12000, () -> !NetworkTest.requests(start, "/api/user/report_package").isEmpty());
-            assertEquals("com.example.adgame", NetworkTest.requests(start, "/api/user/report_package").get(0).get("packages").getAsString());
+        assertEquals(AppService.class.getName(), serviceIntent.getComponent().getClassName()); // running, as the harness starts it
+        // the ad SDK's screen opens over the reward screen and plays; the user clicks and installs the app
+        RewardActivity reward = Harness.start(RewardActivity.class, new Intent(app, RewardActivity.class).putExtra("id", ""));
+        Activity adScreen = Robolectric.buildActivity(ADActivity.class).setup().get();
+        ATAdInfo info = StandInAdNetwork.newAdInfo("b_reward_1", null);
+        reward.mRewardVideoAutoEventListener.onRewardedVideoAdPlayStart(info);
+        TextView tips = adScreen.getWindow().getDecorView().findViewById(R.id.tips);
+        assertEquals("下载试玩30秒", tips.getText().toString());
+        reward.mRewardVideoAutoEventListener.onRewardedVideoAdPlayClicked(info);
+        Harness.installApp("com.example.adgame");
+        NetworkTest.waitUntil(12000, () -> !NetworkTest.requests(start, "/api/user/report_package").isEmpty());
+        assertEquals("com.example.adgame", NetworkTest.requests(start, "/api/user/report_package").get(0).get("packages").getAsString());
 
-            reward.mRewardVideoAutoEventListener.onRewardedVideoAdClosed(info);
-            NetworkTest.waitUntil(5000, () -> !NetworkTest.requests(start, "/api/coin_video/report_conversion_app").isEmpty());
-            assertEquals("1", NetworkTest.requests(start, "/api/coin_video/report_conversion_tip").get(0).get("is_click").getAsString());
-            assertEquals(List.of("com.example.adgame"), NetworkTest.requests(start, "/api/coin_video/report_conversion_app").stream()
-                    .map(p -> p.get("packages").getAsString()).collect(java.util.stream.Collectors.toList()));
-        } finally {
-            service.destroy();
-        }
+        reward.mRewardVideoAutoEventListener.onRewardedVideoAdClosed(info);
+        NetworkTest.waitUntil(5000, () -> !NetworkTest.requests(start, "/api/coin_video/report_conversion_app").isEmpty());
+        assertEquals("1", NetworkTest.requests(start, "/api/coin_video/report_conversion_tip").get(0).get("is_click").getAsString());
+        assertEquals(List.of("com.example.adgame"), NetworkTest.requests(start, "/api/coin_video/report_conversion_app").stream()
+                .map(p -> p.get("packages").getAsString()).collect(java.util.stream.Collectors.toList()));
     }
 }

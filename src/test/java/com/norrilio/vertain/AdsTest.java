@@ -16,7 +16,6 @@ import com.norrilio.vertain.ui.MainActivity;
 import com.norrilio.vertain.view.AdvSimple;
 import com.norrilio.vertain.view.AdvSplashView;
 import com.norrilio.vertain.view.AdvStreamView;
-import com.norrilio.vertain.view.RewardActivity;
 
 import org.junit.Before;
 import org.junit.Test;

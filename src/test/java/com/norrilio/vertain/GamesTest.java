@@ -9,10 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -64,7 +61,7 @@ public class GamesTest extends AppTest {
 
     @Test
     public void anInstalledGameShowsOpenAndStartsIt() {
-        installApp("com.example.puzzle");
+        Harness.installApp("com.example.puzzle");
         TextView btn = itemButton(gamesTab(toMainScreen()), 0);
         assertEquals("立即打开", btn.getText().toString());
         Harness.tap(btn);
@@ -191,23 +188,6 @@ public class GamesTest extends AppTest {
             throw new AssertionError("no installer or other app started");
         }
         return Harness.otherApps().remove(0);
-    }
-
-    /** Installs another app with a launcher activity, as the phone's installer would. */
-    static void installApp(String pkg) {
-        Application app = RuntimeEnvironment.getApplication();
-        PackageInfo info = new PackageInfo();
-        info.packageName = pkg;
-        shadowOf(app.getPackageManager()).installPackage(info);
-        ComponentName main = new ComponentName(pkg, pkg + ".MainActivity");
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(main);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-        filter.addCategory(Intent.CATEGORY_LAUNCHER);
-        try {
-            shadowOf(app.getPackageManager()).addIntentFilterForActivity(main, filter);
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
     }
 
     static String server() {

@@ -59,16 +59,21 @@ public class Harness {
                 baseUrl = "http://127.0.0.1:" + server.getPort();
             }
             // the operator's own settings file (-Dluckybag.settings), if any, with host1 pointing at the server
-            String given = System.getProperty("luckybag.settings");
-            com.google.gson.JsonObject json = given == null ? new com.google.gson.JsonObject()
-                    : com.google.gson.JsonParser.parseString(new String(Files.readAllBytes(new File(given).toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
-            json.addProperty("host1", baseUrl);
-            File settings = File.createTempFile("luckybag", ".json");
-            settings.deleteOnExit();
-            Files.write(settings.toPath(), json.toString().getBytes(StandardCharsets.UTF_8));
-            System.setProperty("luckybag.settings", settings.getAbsolutePath());
+            addToSettingsFile("host1", baseUrl);
         }
         return baseUrl;
+    }
+
+    /** Names a new settings file for the native library's stand-in (-Dluckybag.settings): the current one, if any, with this entry. */
+    public static void addToSettingsFile(String key, String value) throws java.io.IOException {
+        String given = System.getProperty("luckybag.settings");
+        com.google.gson.JsonObject json = given == null ? new com.google.gson.JsonObject()
+                : com.google.gson.JsonParser.parseString(new String(Files.readAllBytes(new File(given).toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        json.addProperty(key, value);
+        File settings = File.createTempFile("luckybag", ".json");
+        settings.deleteOnExit();
+        Files.write(settings.toPath(), json.toString().getBytes(StandardCharsets.UTF_8));
+        System.setProperty("luckybag.settings", settings.getAbsolutePath());
     }
 
     /** Makes the stand-in server answer these paths (e.g. "/api/user/login") with 503; none when called with none. */
@@ -106,26 +111,37 @@ public class Harness {
         ShadowBuild.setTags("release-keys");
         Application app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, androidId);
-        Settings.Global.putInt(app.getContentResolver(), Settings.Global.ADB_ENABLED, 0);
-        Settings.Global.putInt(app.getContentResolver(), Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 0);
-        Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.ADB_ENABLED, 0);
+        setting(Settings.Global.ADB_ENABLED, "0");
+        setting(Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, "0");
         // the user allowed what the app asks for at its first start
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.ACCESS_FINE_LOCATION,
                 android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.BLUETOOTH,
                 android.Manifest.permission.BLUETOOTH_ADMIN);
-        android.content.pm.PackageInfo weChat = new android.content.pm.PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        weChat.applicationInfo = new android.content.pm.ApplicationInfo();
-        weChat.applicationInfo.packageName = weChat.packageName;
-        shadowOf(app.getPackageManager()).installPackage(weChat);
-        ComponentName dialer = new ComponentName("com.android.dialer", "com.android.dialer.Dialer");
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(dialer);
+        installApp("com.tencent.mm");
         IntentFilter filter = new IntentFilter(Intent.ACTION_DIAL);
         filter.addCategory(Intent.CATEGORY_DEFAULT);
         filter.addDataScheme("tel");
+        installApp("com.android.dialer", filter);
+    }
+
+    /** Installs another app with a launcher activity, as the phone's installer would. */
+    public static void installApp(String pkg) {
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        installApp(pkg, filter);
+    }
+
+    /** Installs another app whose main activity answers this filter (a launcher's, a dialer's). */
+    private static void installApp(String pkg, IntentFilter filter) {
+        org.robolectric.shadows.ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+        info.packageName = pkg;
+        packages.installPackage(info);
+        ComponentName main = new ComponentName(pkg, pkg + ".MainActivity");
+        packages.addActivityIfNotPresent(main);
         try {
-            shadowOf(app.getPackageManager()).addIntentFilterForActivity(dialer, filter);
+            packages.addIntentFilterForActivity(main, filter);
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
@@ -388,8 +404,9 @@ public class Harness {
         float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
         android.view.MotionEvent down = android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0);
         android.view.MotionEvent up = android.view.MotionEvent.obtain(now, now + 80, android.view.MotionEvent.ACTION_UP, x, y, 0);
-        topWindow().dispatchTouchEvent(down);
-        topWindow().dispatchTouchEvent(up);
+        View window = topWindow();
+        window.dispatchTouchEvent(down);
+        window.dispatchTouchEvent(up);
         down.recycle();
         up.recycle();
         idle();

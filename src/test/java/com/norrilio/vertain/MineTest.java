@@ -11,8 +11,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.norrilio.versatile.fountain.R;
 import com.norrilio.vertain.ui.CoinNotesActivity;
 import com.norrilio.vertain.ui.FeedBackActivity;
@@ -25,11 +23,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Collections;
@@ -89,12 +83,7 @@ public class MineTest extends AppTest {
     /** The native library's settings with this entry added, as the app reads them at its next start. */
     private void settings(String key, String value) throws Exception {
         savedSettings = System.getProperty("luckybag.settings");
-        JsonObject json = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(savedSettings)), StandardCharsets.UTF_8)).getAsJsonObject();
-        json.addProperty(key, value);
-        File file = File.createTempFile("luckybag", ".json");
-        file.deleteOnExit();
-        Files.write(file.toPath(), json.toString().getBytes(StandardCharsets.UTF_8));
-        System.setProperty("luckybag.settings", file.getPath());
+        Harness.addToSettingsFile(key, value);
         readSettingsAgain();
     }
 
@@ -140,8 +129,7 @@ public class MineTest extends AppTest {
         assertTrue(Harness.texts().containsAll(Arrays.asList("0.3", "提现申请已提交")));
         Harness.click("dg_submit");
         assertFalse(dialogOnTop());
-        assertEquals("0 ≈0.00元", mine.getView().<android.widget.TextView>findViewById(R.id.tv_gold).getText() + " "
-                + mine.getView().<android.widget.TextView>findViewById(R.id.tv_money_unit).getText()); // the new balance
+        assertEquals("0 ≈0.00元", LuckyBagTest.text("tv_gold") + " " + LuckyBagTest.text("tv_money_unit")); // the new balance
     }
 
     @Test

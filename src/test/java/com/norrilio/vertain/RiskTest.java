@@ -88,19 +88,15 @@ public class RiskTest extends AppTest {
         Application app = RuntimeEnvironment.getApplication();
         assertEquals(List.of(), checks(() -> { }));
         assertEquals(List.of("3"), checks(() -> {
-            Settings.Global.putInt(app.getContentResolver(), Settings.Global.ADB_ENABLED, 1);
-            Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.ADB_ENABLED, 1);
-            Settings.Global.putInt(app.getContentResolver(), Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 1);
+            Harness.setting(Settings.Global.ADB_ENABLED, "1");
+            Harness.setting(Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, "1");
         }));
         // ADB alone, with developer options off, is no risk
-        assertEquals(List.of(), checks(() -> {
-            Settings.Global.putInt(app.getContentResolver(), Settings.Global.ADB_ENABLED, 1);
-            Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.ADB_ENABLED, 1);
-        }));
+        assertEquals(List.of(), checks(() -> Harness.setting(Settings.Global.ADB_ENABLED, "1")));
         assertEquals(List.of("2"), checks(() -> ShadowBuild.setFingerprint("generic/sdk_gphone_x86/generic_x86:11/RSR1/1:userdebug/dev-keys")));
         assertEquals(List.of("2"), checks(() -> ShadowBuild.setHardware("ranchu")));
         assertEquals(List.of("4"), checks(() ->
-                shadowOf(app.getPackageManager()).removeActivity(new ComponentName("com.android.dialer", "com.android.dialer.Dialer"))));
+                shadowOf(app.getPackageManager()).removeActivity(new ComponentName("com.android.dialer", "com.android.dialer.MainActivity"))));
         List<String> rooted = checks(() -> ShadowBuild.setTags("test-keys"));
         assertTrue(rooted.toString(), rooted.contains("9"));
         assertEquals("9", RiskDetector.getResult().second);

@@ -18,7 +18,6 @@ import com.norrilio.vertain.ui.NewVersionActivity;
 import com.norrilio.vertain.ui.PermStorageActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -53,7 +52,7 @@ public class UpdateTest extends AppTest {
 
     @Test
     public void anInstalledTargetPackageIsOpenedInsteadOfDownloading() {
-        GamesTest.installApp("com.example.newapp");
+        Harness.installApp("com.example.newapp");
         JsonObject v = update("newapp.apk");
         v.addProperty("to_package_name", "com.example.newapp");
         v.addProperty("tips_but_txt", "Open new app");
@@ -74,9 +73,9 @@ public class UpdateTest extends AppTest {
         assertNotEquals("Open new app", page.confirmBtn.getText().toString());
         Harness.tap(page.confirmBtn);
         GamesTest.awaitForeignIntent(); // the installer covers the page, and the user installs the new app
-        GamesTest.installApp("com.example.later");
+        Harness.installApp("com.example.later");
         // a screen over the page and gone again (PermStorageActivity finishes at once): the page pauses and resumes
-        Harness.start(PermStorageActivity.class, new Intent(RuntimeEnvironment.getApplication(), PermStorageActivity.class));
+        Harness.start(PermStorageActivity.class.getName());
         assertEquals(page, Harness.current());
         assertEquals("Open new app", page.confirmBtn.getText().toString());
     }
