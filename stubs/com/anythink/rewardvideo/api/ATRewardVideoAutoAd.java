@@ -1,8 +1,9 @@
 // Stand-in for the AnyThink (TopOn) SDK class com.anythink.rewardvideo.api.ATRewardVideoAutoAd: the
 // self-loading reward video. init loads each placement at once (on the main looper) unless its
-// filters reject the single stand-in ad source; show plays, rewards and closes at once through the
-// listener given, with an ATAdInfo built from the placement and its local extras; after a show the
-// placement loads again, as the auto ad does.
+// filters reject the single stand-in ad source; show opens the playing network's ad screen
+// (StandInAdActivity), which tells the listener given of the play, reward and play end once it is up, of a tap
+// on the ad and of its close, with an ATAdInfo built from the placement and its local extras; after the close
+// the placement loads again, as the auto ad does.
 package com.anythink.rewardvideo.api;
 
 import android.app.Activity;
@@ -11,6 +12,7 @@ import android.content.Context;
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.ATAdStatusInfo;
 import com.anythink.core.api.AdError;
+import com.anythink.core.api.StandInAdActivity;
 import com.anythink.core.api.StandInAdNetwork;
 
 import java.util.HashMap;
@@ -59,15 +61,22 @@ public class ATRewardVideoAutoAd {
             });
             return;
         }
-        StandInAdNetwork.post(new Runnable() {
+        StandInAdActivity.open(activity, new StandInAdActivity.Playing() {
             @Override
-            public void run() {
-                if (listener != null) {
-                    listener.onRewardedVideoAdPlayStart(info);
-                    listener.onReward(info);
-                    listener.onRewardedVideoAdPlayEnd(info);
-                    listener.onRewardedVideoAdClosed(info);
-                }
+            public void shown() {
+                listener.onRewardedVideoAdPlayStart(info);
+                listener.onReward(info);
+                listener.onRewardedVideoAdPlayEnd(info);
+            }
+
+            @Override
+            public void clicked() {
+                listener.onRewardedVideoAdPlayClicked(info);
+            }
+
+            @Override
+            public void closed() {
+                listener.onRewardedVideoAdClosed(info);
                 load(placementId);
             }
         });

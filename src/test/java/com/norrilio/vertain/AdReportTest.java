@@ -14,7 +14,6 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.alex.AlexGromoreNativeAdapter;
-import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.ATCustomLoadListener;
 import com.anythink.core.api.AdError;
 import com.anythink.core.api.BaseAd;
@@ -28,12 +27,11 @@ import com.bytedance.sdk.openadsdk.TTFeedAd;
 import com.google.gson.JsonObject;
 import com.norrilio.versatile.fountain.R;
 import com.norrilio.vertain.help.AppService;
-import com.norrilio.vertain.view.RewardActivity;
+import com.norrilio.vertain.ui.MainActivity;
 import com.qq.e.ads.ADActivity;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Constructor;
@@ -63,6 +61,7 @@ public class AdReportTest extends AppTest {
         PackageTracker.getInstance().setEnabled(false, false);
         ActivityTracker.getInstance().timeCounting = false;
         NativeAdManager.getInstance().tipsText = "";
+        System.clearProperty("anythink.network_firm_id");
     }
 
     /** An ad SDK load error as the SDK would make it. */
@@ -79,11 +78,13 @@ public class AdReportTest extends AppTest {
     @Test
     public void rewardVideoReportsItsEventsAndTheShownAd() {
         Harness.ordinaryPhone("adreport-events-phone1");
+        changeServerData().getAsJsonObject("config").getAsJsonObject("conversion_tips").addProperty("activity_txt", "下载试玩30秒");
         toMainScreen();
         int start = Harness.serverLog().size();
         Harness.click("btn_lucky");
         Harness.idleFor(6000);
         Harness.click("reward_btn");
+        assertNull(Harness.find("tips")); // the tip goes only over GDT and Kuaishou screens, not the default network's
         Harness.idleFor(1500);
 
         JsonObject playStart = NetworkTest.requests(start, "/api/coin_video/report").stream()
@@ -220,30 +221,31 @@ public class AdReportTest extends AppTest {
     public void afterAnAdClickTheNewAppAndTheConversionAreReported() throws Exception {
         Harness.ordinaryPhone("adreport-after-phone1");
         changeServerData().getAsJsonObject("config").getAsJsonObject("conversion_tips").addProperty("activity_txt", "下载试玩30秒");
+        System.setProperty("anythink.network_firm_id", "8"); // GDT plays the video
         Application app = RuntimeEnvironment.getApplication();
         int start = Harness.serverLog().size();
-        toMainScreen();
+        MainActivity main = toMainScreen();
         // the loaded reward video's cache state was uploaded
         assertTrue(NetworkTest.requests(start, "/api/coin_video/report_media_ad").stream().map(AdReportTest::decoded)
                 .anyMatch(ad -> ad.contains("\"placement_id\":\"b_reward_1\"")));
         Intent serviceIntent = shadowOf(app).getNextStartedService();
         assertEquals(AppService.class.getName(), serviceIntent.getComponent().getClassName()); // running, as the harness starts it
-        // the ad SDK's screen opens over the reward screen and plays; the user clicks and installs the app
-        RewardActivity reward = Harness.start(RewardActivity.class, new Intent(app, RewardActivity.class).putExtra("id", ""));
-        Activity adScreen = Robolectric.buildActivity(ADActivity.class).setup().get();
-        ATAdInfo info = StandInAdNetwork.newAdInfo("b_reward_1", null);
-        reward.mRewardVideoAutoEventListener.onRewardedVideoAdPlayStart(info);
-        TextView tips = adScreen.getWindow().getDecorView().findViewById(R.id.tips);
-        assertEquals("下载试玩30秒", tips.getText().toString());
-        reward.mRewardVideoAutoEventListener.onRewardedVideoAdPlayClicked(info);
+        // the ad SDK's screen opens over the reward screen with the app's tip; the user clicks and installs the app
+        Harness.click("btn_lucky");
+        Harness.idleFor(6000);
+        Harness.click("reward_btn");
+        assertEquals(ADActivity.class, Harness.current().getClass());
+        assertEquals("下载试玩30秒", ((TextView) Harness.find("tips")).getText().toString());
+        Harness.tapText("广告");
         Harness.installApp("com.example.adgame");
         NetworkTest.waitUntil(12000, () -> !NetworkTest.requests(start, "/api/user/report_package").isEmpty());
         assertEquals("com.example.adgame", NetworkTest.requests(start, "/api/user/report_package").get(0).get("packages").getAsString());
 
-        reward.mRewardVideoAutoEventListener.onRewardedVideoAdClosed(info);
+        Harness.back(); // the user closes the ad
         NetworkTest.waitUntil(5000, () -> !NetworkTest.requests(start, "/api/coin_video/report_conversion_app").isEmpty());
         assertEquals("1", NetworkTest.requests(start, "/api/coin_video/report_conversion_tip").get(0).get("is_click").getAsString());
         assertEquals(List.of("com.example.adgame"), NetworkTest.requests(start, "/api/coin_video/report_conversion_app").stream()
                 .map(p -> p.get("packages").getAsString()).collect(java.util.stream.Collectors.toList()));
+        assertEquals(main, Harness.current());
     }
 }

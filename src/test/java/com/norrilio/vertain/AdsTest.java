@@ -79,7 +79,8 @@ public class AdsTest extends AppTest {
                 && l.contains("\"ad_code\":\"b_insert_1\"") && l.contains("\"event\":\"3\"")));
 
         Harness.tapText("激励视频");
-        assertEquals(AdvSimple.class, Harness.current().getClass()); // the video played and closed
+        Harness.back(); // the video played; the user closes it
+        assertEquals(AdvSimple.class, Harness.current().getClass());
         View toast = ShadowToast.getLatestToast().getView();
         assertEquals("免费解锁剧集", ((TextView) toast.findViewById(com.norrilio.versatile.fountain.R.id.toast_content)).getText().toString());
     }

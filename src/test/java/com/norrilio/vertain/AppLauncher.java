@@ -25,7 +25,7 @@ import java.util.Set;
 
 /**
  * Starts the app here, with Robolectric as its host (not part of the test suite):
- * mvn -q test -Dtest=AppLauncher [-Dsteps="click:btn_login;wait:3000;back;type:input_text=hello"] [-Dserver=URL]
+ * mvn -q test -Dtest=AppLauncher [-Dsteps="click:btn_login;wait:3000;back;type:input_text=hello"] [-Dserver=URL] [-Dserver.data=FILE]
  * After each step it prints the topmost window's texts, the server's requests, a new toast, new notifications and
  * intents handed to other apps, and saves a PNG of the screen in target/screens.
  */
@@ -70,6 +70,8 @@ public class AppLauncher {
             } else if (step.startsWith("setting:")) {
                 String[] kv = step.substring(8).split("=", 2);
                 Harness.setting(kv[0], kv.length > 1 ? kv[1] : "");
+            } else if (step.startsWith("install:")) {
+                Harness.installApp(step.substring(8));
             } else if (step.equals("restart")) {
                 Harness.restart();
             } else if (step.equals("back")) {

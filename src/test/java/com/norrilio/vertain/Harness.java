@@ -44,7 +44,7 @@ public class Harness {
     private static StubServer server;
     private static String baseUrl;
 
-    /** Starts the stand-in server once per JVM (unless -Dserver=URL names one) and points host1 at it. */
+    /** Starts the stand-in server once per JVM (unless -Dserver=URL names one), with -Dserver.data or its own data, and points host1 at it. */
     public static synchronized String serverUrl() throws Exception {
         if (baseUrl == null) {
             // On a phone Retrofit sees Android and calls back on the main thread: let it see the same here.
@@ -54,7 +54,7 @@ public class Harness {
             System.setProperty("java.vm.name", vm);
             baseUrl = System.getProperty("server");
             if (baseUrl == null || baseUrl.isEmpty()) {
-                server = new StubServer(new File("stubs/server/data.json"));
+                server = new StubServer(new File(System.getProperty("server.data", "stubs/server/data.json")));
                 server.start(0);
                 baseUrl = "http://127.0.0.1:" + server.getPort();
             }

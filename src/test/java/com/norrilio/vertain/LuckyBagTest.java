@@ -98,7 +98,8 @@ public class LuckyBagTest extends AppTest {
 
         Harness.idleFor(6000);
         Harness.click("reward_btn");
-        Harness.idleFor(1500); // the video played; the coins are received after 1 s
+        Harness.tapText("×"); // the video played; the user closes it
+        Harness.idleFor(1500); // the coins are received after 1 s
         assertEquals(1, count("/api/coin_video/receive_coin"));
         assertEquals(MainActivity.class, Harness.current().getClass());
         assertEquals("+1000", text("dialog_reward"));
@@ -144,6 +145,7 @@ public class LuckyBagTest extends AppTest {
         Harness.click("btn_lucky");
         Harness.idleFor(6000);
         Harness.click("reward_btn");
+        Harness.back(); // closes the ad
         Harness.idleFor(1500);
         assertEquals(1, count("/api/coin_video/receive_coin"));
         assertEquals("今日视频已看完，明天再来", ShadowToast.getTextOfLatestToast());
