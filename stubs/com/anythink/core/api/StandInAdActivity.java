@@ -6,13 +6,10 @@ package com.anythink.core.api;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Color;
 import android.os.Bundle;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import com.kwad.sdk.api.proxy.BaseProxyActivity;
 import com.qq.e.ads.ADActivity;
@@ -44,13 +41,12 @@ public class StandInAdActivity extends Activity {
         playing = next;
         next = null;
         FrameLayout root = new FrameLayout(this);
-        TextView ad = new TextView(this);
-        ad.setText("广告");
-        ad.setTextSize(32);
-        ad.setTextColor(Color.WHITE);
-        ad.setBackgroundColor(Color.parseColor("#37474F"));
-        ad.setGravity(Gravity.CENTER);
-        ad.setOnClickListener(new View.OnClickListener() {
+        StandInAdNetwork.addPlaceholder(this, root, ViewGroup.LayoutParams.MATCH_PARENT, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        }).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (playing != null) {
@@ -58,20 +54,6 @@ public class StandInAdActivity extends Activity {
                 }
             }
         });
-        root.addView(ad, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        TextView close = new TextView(this);
-        close.setText("×");
-        close.setTextSize(28);
-        close.setTextColor(Color.WHITE);
-        close.setPadding(40, 20, 40, 20);
-        close.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onBackPressed();
-            }
-        });
-        root.addView(close, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
-                Gravity.TOP | Gravity.END));
         setContentView(root);
         if (playing != null) {
             StandInAdNetwork.post(new Runnable() {

@@ -1,13 +1,20 @@
 // Stand-in helper (no SDK counterpart) behind the AnyThink (TopOn) stand-ins: it holds what the app
 // set (app id, channel, local extras, filters) and builds the ATAdInfo of each shown ad from it.
-// The single ad source answers at once on the main looper. Its network firm id, ad source id and
+// The single ad source answers at once on the main looper; its ads show a plain "广告" placeholder. Its network firm id, ad source id and
 // eCPM are plain values that the operator may set with the system properties
 // "anythink.network_firm_id", "anythink.adsource_id" and "anythink.ecpm".
 package com.anythink.core.api;
 
+import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import java.util.HashMap;
 import java.util.List;
@@ -79,6 +86,23 @@ public final class StandInAdNetwork {
 
     public static AdError notReadyError() {
         return new AdError("4002", "", "No ad is ready to show.");
+    }
+
+    /** Adds the plain "广告" placeholder of this height to the container and, where onClose is given, a close "×" at its top end. */
+    public static TextView addPlaceholder(Context context, ViewGroup container, int height, View.OnClickListener onClose) {
+        TextView label = new TextView(context);
+        label.setText("广告");
+        label.setGravity(Gravity.CENTER);
+        label.setBackgroundColor(Color.LTGRAY);
+        container.addView(label, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
+        if (onClose != null) {
+            TextView close = new TextView(context);
+            close.setText("×");
+            close.setOnClickListener(onClose);
+            container.addView(close, new FrameLayout.LayoutParams(
+                    ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
+        }
+        return label;
     }
 
     public static void post(Runnable runnable) {

@@ -5,11 +5,8 @@
 package com.anythink.nativead.api;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.anythink.core.api.ATAdInfo;
@@ -51,16 +48,7 @@ public class NativeAd {
         }
         view.removeAllViews();
         Context ctx = view.getContext() != null ? view.getContext() : context;
-        TextView label = new TextView(ctx);
-        label.setText("广告");
-        label.setGravity(Gravity.CENTER);
-        label.setBackgroundColor(Color.LTGRAY);
-        label.setMinHeight((int) (60 * ctx.getResources().getDisplayMetrics().density));
-        view.addView(label, new FrameLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        TextView close = new TextView(ctx);
-        close.setText("×");
-        close.setOnClickListener(new View.OnClickListener() {
+        TextView label = StandInAdNetwork.addPlaceholder(ctx, view, ViewGroup.LayoutParams.WRAP_CONTENT, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (dislikeListener != null) {
@@ -68,8 +56,7 @@ public class NativeAd {
                 }
             }
         });
-        view.addView(close, new FrameLayout.LayoutParams(
-                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
+        label.setMinHeight((int) (60 * ctx.getResources().getDisplayMetrics().density));
         StandInAdNetwork.post(new Runnable() {
             @Override
             public void run() {

@@ -6,10 +6,7 @@ package com.anythink.splashad.api;
 
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.Color;
-import android.view.Gravity;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.AdError;
@@ -58,12 +55,7 @@ public class ATSplashAd {
         }
         ready = false;
         final ATAdInfo info = StandInAdNetwork.newAdInfo(placementId, localExtra);
-        TextView placeholder = new TextView(activity != null ? activity : context);
-        placeholder.setText("广告");
-        placeholder.setGravity(Gravity.CENTER);
-        placeholder.setBackgroundColor(Color.LTGRAY);
-        container.addView(placeholder, new ViewGroup.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        StandInAdNetwork.addPlaceholder(activity != null ? activity : context, container, ViewGroup.LayoutParams.MATCH_PARENT, null);
         StandInAdNetwork.post(new Runnable() {
             @Override
             public void run() {
