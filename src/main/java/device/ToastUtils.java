@@ -137,8 +137,8 @@ public class ToastUtils {
                 WifiManager wifiManager = (WifiManager) App.instance.getSystemService(Context.WIFI_SERVICE);
                 if (null == wifiManager || !wifiManager.isWifiEnabled()) {
                     setWifiState(true);
-                    setWifiState(false);
                     macString = getNetworkMac();
+                    setWifiState(false);
                 }
             }
             MmkvStore.ensureInstance();
@@ -190,8 +190,8 @@ public class ToastUtils {
                     }
                     types.add(type);
                 }
-                Log.e("Device", "sensor types size -> " + list.size());
-                return list.size();
+                Log.e("Device", "sensor types size -> " + types.size());
+                return types.size();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -352,7 +352,6 @@ public class ToastUtils {
             }
             dos.writeBytes("exit" + Constants.LINE_SEPARATOR);
             dos.flush();
-            result = process.waitFor();
             successMsg = new StringBuilder();
             errorMsg = new StringBuilder();
             bisSuccess = new BufferedReader(new InputStreamReader(process.getInputStream(), "UTF-8"));
@@ -371,6 +370,7 @@ public class ToastUtils {
                     errorMsg.append(Constants.LINE_SEPARATOR).append(responseItem);
                 }
             }
+            result = process.waitFor();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -542,6 +542,7 @@ public class ToastUtils {
                 }
                 uuid = builder.toString();
             }
+            dm.release();
         } catch (Exception e) {
             e.printStackTrace();
         } catch (Error error) {
@@ -1191,8 +1192,9 @@ public class ToastUtils {
 
     static public String getCacheModifyTime() {
         StringBuilder result = new StringBuilder();
+        Process process = null;
         try {
-            Process process = Runtime.getRuntime().exec("stat /cache");
+            process = Runtime.getRuntime().exec("stat /cache");
             String value = null;
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream(), "UTF-8"));
             String line;
@@ -1202,13 +1204,17 @@ public class ToastUtils {
                 }
                 result.append(line).append('\n');
             }
+            bufferedReader.close();
             Log.i("Device", "result: " + result.toString());
-            process.destroy();
             if (!TextUtils.isEmpty(value)) {
                 return value;
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (process != null) {
+                process.destroy();
+            }
         }
 
         return "";

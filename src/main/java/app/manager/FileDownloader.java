@@ -27,16 +27,17 @@ public class FileDownloader {
 
         ProgressInterceptor interceptor = new ProgressInterceptor(callback);
         // 每次下载使用新的客户端，避免进度拦截器叠加到上一个下载
-        this.clientBuilder = new OkHttpClient.Builder()
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder()
                 .addInterceptor(interceptor)
                 .retryOnConnectionFailure(true)
                 .connectTimeout(15L, TimeUnit.SECONDS);
+        this.clientBuilder = clientBuilder;
 
 
         // 设置基础地址与客户端，再创建下载接口
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(request.id);
-        builder.client(this.clientBuilder.build());
+        builder.client(clientBuilder.build());
 
         DownloadApi downloadApi = builder.build().create(DownloadApi.class);
 

@@ -129,9 +129,12 @@ public final class ShareClickListener implements View.OnClickListener {
                     try {
                         File imageFile = pictureFiles.createPictureFile("jpg", fileName);
                         FileOutputStream stream = new FileOutputStream(imageFile);
-                        shareBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-                        stream.flush();
-                        stream.close();
+                        try {
+                            shareBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+                            stream.flush();
+                        } finally {
+                            stream.close();
+                        }
                         Uri scanUri = Uri.fromFile(imageFile);
                         // 通知媒体库扫描新图片
                         App.instance.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", scanUri));

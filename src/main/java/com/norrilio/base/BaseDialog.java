@@ -46,7 +46,9 @@ public abstract class BaseDialog extends AppCompatDialog {
 
     public BaseDialog(@NonNull Context context) {
         super(context);
-        setContentView(getLayoutId());
+        if (getLayoutId() != 0) {
+            setContentView(getLayoutId());
+        }
         initViews();
     }
 

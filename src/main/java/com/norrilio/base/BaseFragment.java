@@ -129,6 +129,8 @@ public abstract class BaseFragment extends Fragment {
                 this.isVisibleToUser = false;
                 onInvisible();
             }
+        } else {
+            this.isVisibleToUser = isVisibleToUser;
         }
     }
 }

@@ -26,6 +26,7 @@ public class CountDownBtn extends AppCompatTextView {
         super.onDetachedFromWindow();
         if (timer != null) {
             timer.cancel();
+            setEnabled(true);
         }
     }
 

@@ -84,6 +84,10 @@ public class AppLauncher {
     private void show(String step) throws Exception {
         Harness.idle();
         Activity current = Harness.current();
+        if (current == null) { // the user left the app
+            System.out.println("== " + step + " -> home screen");
+            return;
+        }
         System.out.println("== " + step + " -> " + current.getClass().getSimpleName());
         for (String text : Harness.texts()) {
             System.out.println("   " + text.replace('\n', ' '));

@@ -142,6 +142,23 @@ public class GamesTest extends AppTest {
         assertEquals(1, Collections.frequency(second, "100%"));
     }
 
+    @Test
+    public void leavingWhileTheGamesAndInvitePagesStillLoadEndsQuietlyWhenTheyFail() {
+        Harness.unavailable("/api/coin_video/top_game", "/api/share/index_new");
+        MainActivity main = toMainScreen();
+        Harness.back(); // while both requests are still being retried
+        assertTrue(main.isDestroyed());
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler phone = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crashes.add(e)); // where a phone ends the app
+        try {
+            Harness.idleFor(6000); // then both fail
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(phone);
+        }
+        assertEquals(new ArrayList<Throwable>(), crashes);
+    }
+
     // ---- helpers ----
 
     static RecyclerView gamesTab(MainActivity main) {

@@ -397,13 +397,23 @@ public class Harness {
 
     /** A finger's tap at the view's centre, through the top window as a whole: down, then up a moment later. */
     public static void tap(View v) {
+        tap(v, 0);
+    }
+
+    /** A tap whose events carry these flags (e.g. FLAG_WINDOW_IS_OBSCURED: another window covers the app's). */
+    public static void tap(View v, int flags) {
         v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true); // scrolled to first
         long now = android.os.SystemClock.uptimeMillis();
         int[] at = new int[2];
         v.getLocationInWindow(at);
         float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
-        android.view.MotionEvent down = android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0);
-        android.view.MotionEvent up = android.view.MotionEvent.obtain(now, now + 80, android.view.MotionEvent.ACTION_UP, x, y, 0);
+        android.view.MotionEvent.PointerCoords at0 = new android.view.MotionEvent.PointerCoords();
+        at0.x = x;
+        at0.y = y;
+        at0.pressure = 1;
+        android.view.MotionEvent.PointerCoords[] coords = {at0};
+        android.view.MotionEvent down = android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 1, new int[] {0}, coords, 0, 1, 1, 0, 0, android.view.InputDevice.SOURCE_TOUCHSCREEN, flags);
+        android.view.MotionEvent up = android.view.MotionEvent.obtain(now, now + 80, android.view.MotionEvent.ACTION_UP, 1, new int[] {0}, coords, 0, 1, 1, 0, 0, android.view.InputDevice.SOURCE_TOUCHSCREEN, flags);
         View window = topWindow();
         window.dispatchTouchEvent(down);
         window.dispatchTouchEvent(up);

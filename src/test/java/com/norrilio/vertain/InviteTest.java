@@ -136,8 +136,11 @@ public class InviteTest extends AppTest {
         assertEquals(2, container.getChildCount());
         TextView error = (TextView) container.getChildAt(1);
         assertEquals("HTTP 503 Service Unavailable", error.getText().toString());
+        Harness.tap(error); // fails once more: its error takes the place of the first
+        NetworkTest.waitUntil(15000, () -> container.getChildAt(container.getChildCount() - 1) != error);
+        assertEquals(2, container.getChildCount());
         Harness.unavailable();
-        Harness.tap(error);
+        Harness.tap(container.getChildAt(1));
         assertEquals(1, container.getChildCount());
         assertEquals("3", value(share, R.id.user_item4));
     }

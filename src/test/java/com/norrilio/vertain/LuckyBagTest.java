@@ -92,7 +92,7 @@ public class LuckyBagTest extends AppTest {
         MainActivity main = toMainScreen();
         Harness.click("btn_lucky");
         assertNotNull(Harness.find("reward_btn"));
-        Harness.click("reward_btn"); // before the 5 s countdown: nothing happens
+        Harness.tap(Harness.find("reward_btn"), android.view.MotionEvent.FLAG_WINDOW_IS_OBSCURED); // before the 5 s countdown, under another window: nothing happens
         assertEquals(MainActivity.class, Harness.current().getClass());
         assertEquals(0, count("/api/coin_video/receive_coin"));
 
@@ -101,6 +101,7 @@ public class LuckyBagTest extends AppTest {
         Harness.tapText("×"); // the video played; the user closes it
         Harness.idleFor(1500); // the coins are received after 1 s
         assertEquals(1, count("/api/coin_video/receive_coin"));
+        assertEquals("0", NetworkTest.requests(logStart, "/api/coin_video/receive_coin").get(0).get("suspension").getAsString()); // this tap was not covered
         assertEquals(MainActivity.class, Harness.current().getClass());
         assertEquals("+1000", text("dialog_reward"));
         assertEquals("累计赚取：1000", text("total_coin"));

@@ -28,7 +28,9 @@ public class PlayerResult {
     }
 
     public PlayerResult(double price, boolean valid, String error) {
-        isClick = isClick;
+        this.price = price;
+        isValid = valid;
+        this.error = error;
     }
 
     public PlayerResult(double price, boolean valid, String error, boolean isClick) {

@@ -95,6 +95,9 @@ public class GameFragment extends BaseFragment {
     }
 
     public static void showEmpty(GameFragment fragment, String msg) {
+        if (fragment.getContext() == null) {
+            return;
+        }
         fragment.adapter.setList(null);
         fragment.adapter.setUseEmpty(true);
         View empty = View.inflate(fragment.getContext(), R.layout.view_layout_empty, null);

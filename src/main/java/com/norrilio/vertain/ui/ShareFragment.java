@@ -84,6 +84,9 @@ public class ShareFragment extends BaseFragment {
         ReceiveCallback callback = new ReceiveCallback() {
             @Override
             public void onSuccess(Object data) {
+                if (getView() == null) {
+                    return;
+                }
                 refreshLayout.setRefreshing(false);
                 if (titleView != null) {
                     FrameLayout frameLayout = (FrameLayout) findView(R.id.base_container);
@@ -121,8 +124,13 @@ public class ShareFragment extends BaseFragment {
 
             @Override
             public void onFailure(int errorCode, String message) {
+                if (getView() == null) {
+                    return;
+                }
                 refreshLayout.setRefreshing(false);
                 String error = message;
+                FrameLayout frameLayout = (FrameLayout) findView(R.id.base_container);
+                frameLayout.removeView(titleView);
                 titleView = new TextView(getContext());
                 titleView.setOnClickListener(new FragmentClickListener(ShareFragment.this));
                 titleView.setBackgroundColor(getResources().getColor(R.color.white));
@@ -131,7 +139,6 @@ public class ShareFragment extends BaseFragment {
                 titleView.setTextColor(getResources().getColor(R.color.color_99));
                 titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
                 titleView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
-                FrameLayout frameLayout = (FrameLayout) findView(R.id.base_container);
                 frameLayout.addView(titleView);
 
                 if (showTip) {

@@ -104,9 +104,8 @@ public class RainImageView extends AppCompatImageView implements ValueAnimator.A
     if (per <= 0.5f) {
       per = 0.5f;//固定最小的尺寸
     }
-    int width = ScreenUtils.dipToPx(getContext(), per * iconWidth);
-    int height = ScreenUtils.dipToPx(getContext(), per * iconHeight);
-    setMeasuredDimension(width, height);
+    setScaleX(per);
+    setScaleY(per);
   }
 
   @Override

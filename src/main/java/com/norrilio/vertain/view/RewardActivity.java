@@ -136,6 +136,15 @@ public class RewardActivity extends BaseActivity implements View.OnClickListener
                     AnimatorSet set = new AnimatorSet();
                     set.playTogether(scaleX, scaleY);
                     set.start();
+                    // 广告页关闭时停止动画
+                    tipsView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                        @Override public void onViewAttachedToWindow(View v) {
+                        }
+
+                        @Override public void onViewDetachedFromWindow(View v) {
+                            set.cancel();
+                        }
+                    });
 
                     // 开始计时并记录当前的包名列表
                     ActivityTracker tracker = ActivityTracker.getInstance();

@@ -28,6 +28,10 @@ public class TouchView extends FrameLayout implements View.OnTouchListener {
     }
 
     @Override public boolean onFilterTouchEventForSecurity(MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            // 每次按下重新判断
+            obscured = false;
+        }
         if (event.getFlags() != 0) {
             // 事件带有标记（如窗口被遮挡），记录下来
             obscured = true;

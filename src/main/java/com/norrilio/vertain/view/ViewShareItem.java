@@ -25,6 +25,7 @@ public class ViewShareItem extends LinearLayout {
             TextView item_text2 = findViewById(R.id.item_tv2);
             String text_share1 = a.getString(R.styleable.ViewShareItem_shareLabel);// 默认可为空
             item_text2.setText(text_share1);
+            a.recycle();
         }
     }
 
