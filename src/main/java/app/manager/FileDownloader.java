@@ -31,7 +31,6 @@ public class FileDownloader {
                 .addInterceptor(interceptor)
                 .retryOnConnectionFailure(true)
                 .connectTimeout(15L, TimeUnit.SECONDS);
-        this.clientBuilder = clientBuilder;
 
 
         // 设置基础地址与客户端，再创建下载接口
