@@ -153,12 +153,12 @@ public final class ShareClickListener implements View.OnClickListener {
                         } else {
                             imageUri = Uri.fromFile(file);
                         }
-                        Intent share_intent = new Intent();
-                        share_intent.setAction(Intent.ACTION_SEND);
-                        share_intent.putExtra(Intent.EXTRA_STREAM, imageUri);
-                        share_intent.setType("image/*");
-                        Intent share_Intent = Intent.createChooser(share_intent, "二维码分享");
-                        fragment.startActivity(share_Intent);
+                        Intent shareIntent = new Intent();
+                        shareIntent.setAction(Intent.ACTION_SEND);
+                        shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
+                        shareIntent.setType("image/*");
+                        Intent chooser = Intent.createChooser(shareIntent, "二维码分享");
+                        fragment.startActivity(chooser);
                     }
                 } else {
                     ToastUtils.showToast("二维码生成失败", 0);

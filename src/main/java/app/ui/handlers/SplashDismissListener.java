@@ -13,17 +13,17 @@ import com.norrilio.vertain.ui.SplashActivity;
  */
 public class SplashDismissListener implements DialogInterface.OnDismissListener {
 
-    public final int code;
+    public final int retryStep;
     public final SplashActivity activity;
 
     /**
      * @brief 回调开屏对话框关闭状态
      * @param activity 启动页可见窗口
-     * @param code     异常码
+     * @param retryStep 重试的步骤
      */
-    public SplashDismissListener(SplashActivity activity, int code) {
+    public SplashDismissListener(SplashActivity activity, int retryStep) {
         this.activity = activity;
-        this.code = code;
+        this.retryStep = retryStep;
     }
 
     /**
@@ -34,10 +34,10 @@ public class SplashDismissListener implements DialogInterface.OnDismissListener 
      */
     @Override
     public void onDismiss(DialogInterface dialog) {
-        if (-1 == code) {
+        if (-1 == retryStep) {
             ToastUtils.resolveDomain(0, HostConfig.getInstance().getHosts().length,
                     new SplashOaidCallback(activity));
-        } else if (0 == code) {
+        } else if (0 == retryStep) {
             activity.requestInit();
         } else {
             activity.checkLogin();

@@ -57,10 +57,10 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
         EditText editText = findViewById(R.id.input_text);
         editText.addTextChangedListener(this);
         countView = findViewById(R.id.input_count);
-        String sb = StringHelper.newBuilderFrom("0/")
+        String countText = StringHelper.newBuilderFrom("0/")
                 .append(maxLength)
                 .toString();
-        countView.setText(sb);
+        countView.setText(countText);
     }
 
     @Override

@@ -47,15 +47,15 @@ public class FeedBackSelectedActivity extends BaseActivity {
         });
 
         RecyclerView view = findViewById(R.id.recycler_view);
-        String str = AppUtils.getStrings().getFeed_content();
-        List<String> reasons = new Gson().fromJson(str, new TypeToken<List<String>>() {
+        String reasonsJson = AppUtils.getStrings().getFeed_content();
+        List<String> reasons = new Gson().fromJson(reasonsJson, new TypeToken<List<String>>() {
         }.getType());
         view.setLayoutManager(new LinearLayoutManager(this));
         FeedbacksAdapter adapter = new FeedbacksAdapter(reasons);
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
-                String result = (String) baseQuickAdapter.getData().get(i);
+            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
+                String result = (String) baseQuickAdapter.getData().get(position);
                 Intent intent = new Intent();
                 intent.putExtra("result", result);
                 setResult(102, intent);

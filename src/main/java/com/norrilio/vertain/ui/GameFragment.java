@@ -33,8 +33,8 @@ public class GameFragment extends BaseFragment {
     public GameFragment() {
     }
 
-    public GameFragment(int pageType) {
-        this.tabPosition = pageType;
+    public GameFragment(int position) {
+        this.tabPosition = position;
     }
 
     @Override

@@ -94,15 +94,15 @@ public class InviteIncomeActivity extends BaseActivity {
                     adapter.setUseEmpty(true);
                     View empty = View.inflate(InviteIncomeActivity.this, R.layout.view_layout_empty, null);
                     TextView emptyView = empty.findViewById(R.id.tv_empty);
-                    int imgRec;
+                    int iconRes;
                     if (TextUtils.isEmpty(keyword)) {
                         emptyView.setText("暂无邀请收益");
-                        imgRec = R.mipmap.ic_lhaaq_ntadh_empty;
+                        iconRes = R.mipmap.ic_lhaaq_ntadh_empty;
                     } else {
                         emptyView.setText("该用户不存在你的粉丝明细中");
-                        imgRec = R.mipmap.ic_xcc_unvalid_pidcvx_empty;
+                        iconRes = R.mipmap.ic_xcc_unvalid_pidcvx_empty;
                     }
-                    emptyView.setCompoundDrawablesWithIntrinsicBounds(0, imgRec, 0, 0);
+                    emptyView.setCompoundDrawablesWithIntrinsicBounds(0, iconRes, 0, 0);
                     adapter.setEmptyView(empty);
                 } else {
                     findViewById(R.id.list_label).setVisibility(View.VISIBLE);

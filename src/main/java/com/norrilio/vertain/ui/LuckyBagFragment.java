@@ -136,7 +136,7 @@ public class LuckyBagFragment extends BaseFragment {
     }
 
     public final void loadAccountInfo() {
-        ReceiveCallback IndexInfoReceiver = new ReceiveCallback() {
+        ReceiveCallback callback = new ReceiveCallback() {
             @Override
             public void onSuccess(Object obj) {
                 EventBus.getDefault().post("money_changed");
@@ -197,7 +197,7 @@ public class LuckyBagFragment extends BaseFragment {
                 .getShortVideoIndex()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new IndexInfoCallback(App.instance.getApplicationContext(), IndexInfoReceiver));
+                .subscribe(new IndexInfoCallback(App.instance.getApplicationContext(), callback));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -208,7 +208,7 @@ public class LuckyBagFragment extends BaseFragment {
     }
 
     @Override
-    public void onVisibleChanged(boolean visible) {
+    public void onVisibleChanged(boolean resumed) {
         if (rotateAnimator != null) {
             rotateAnimator.start();
         }
@@ -222,12 +222,12 @@ public class LuckyBagFragment extends BaseFragment {
     }
 
     public final void updateProgress(int total, int progress) {
-        int real = 0;
+        int percent = 0;
         if (total > 0) {
-            real = (progress * 100 / total);
+            percent = (progress * 100 / total);
         }
-        degreeTv.setText(String.format(Locale.CHINA, "游戏进度：%d%%", real));
-        progressBar.setProgress(real);
+        degreeTv.setText(String.format(Locale.CHINA, "游戏进度：%d%%", percent));
+        progressBar.setProgress(percent);
         AdManager.initRewardVideo(getActivity());
     }
 

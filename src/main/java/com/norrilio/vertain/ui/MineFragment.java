@@ -93,8 +93,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     @Override
-    public void onVisibleChanged(boolean visible) {
-        if (!visible) {
+    public void onVisibleChanged(boolean resumed) {
+        if (!resumed) {
             loadWithdrawals(null, null);
         }
     }
@@ -108,7 +108,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     public final void loadWithdrawals(final String moneyAmount, final String withdrawId) {
-        ReceiveCallback WithdrawalBeanReceiver = new ReceiveCallback() {
+        ReceiveCallback callback = new ReceiveCallback() {
             @Override
             public void onSuccess(Object obj) {
                 if (getActivity() == null || getActivity().isFinishing()) {
@@ -147,8 +147,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
                     withdrawAdapter.selectedPosition = -1;
                     if (list != null) {
                         for (int idx = 0; idx <list.size(); idx++) {
-                            WithdrawalBean.NormalBean nBean = list.get(idx);
-                            if (nBean.isAvailable()) {
+                            WithdrawalBean.NormalBean item = list.get(idx);
+                            if (item.isAvailable()) {
                                 withdrawAdapter.selectedPosition = idx;
                                 break;
                             }
@@ -184,7 +184,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
                 .withdrawCoin("1", TextUtils.isEmpty(withdrawId) ? "" : withdrawId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new WithdrawalCallback(getContext(), true, WithdrawalBeanReceiver));
+                .subscribe(new WithdrawalCallback(getContext(), true, callback));
     }
 
     @Override
@@ -199,13 +199,13 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
                 }
                 if (bean != null && bean.isAllowedWithdraw()) {
                     // 检测有没有进群
-                    String sp_key = "group_" + bean.getMoney();
+                    String groupKey = "group_" + bean.getMoney();
                     MmkvStore.getInstance();
-                    boolean isGroupChecked = MmkvStore.instance.getBoolean2(sp_key, false);
+                    boolean isGroupChecked = MmkvStore.instance.getBoolean2(groupKey, false);
                     if (!isGroupChecked && bean.getService_qq() != null
                             && !TextUtils.isEmpty(bean.getService_qq().getKey())) {
                         MmkvStore.getInstance();
-                        MmkvStore.instance.putBoolean2(sp_key, true);
+                        MmkvStore.instance.putBoolean2(groupKey, true);
                         QQGroupDialog dialog = new QQGroupDialog(getContext());
                         dialog.callback = new MineWithdrawalDialogListener(this, bean);
                         dialog.show();

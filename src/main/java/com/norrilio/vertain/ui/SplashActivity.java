@@ -39,7 +39,7 @@ import io.reactivex.schedulers.Schedulers;
 
 public class SplashActivity extends BaseActivity {
 
-    public static final int DEFAULT_VALUE = 0;
+    public static final int FIRST_HOST_INDEX = 0;
     public boolean permissionsChecked;
     public boolean initDone;
     public boolean loginDone;
@@ -182,22 +182,22 @@ public class SplashActivity extends BaseActivity {
         App app = App.instance;
         UMConfigure.init(app, "YOUR_UMENG_APP_KEY", ToastUtils.getChannel().getName(), UMConfigure.DEVICE_TYPE_PHONE, null);
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
-        ToastUtils.resolveDomain(DEFAULT_VALUE, HostConfig.getInstance().getHosts().length, new SplashOaidCallback(this));
+        ToastUtils.resolveDomain(FIRST_HOST_INDEX, HostConfig.getInstance().getHosts().length, new SplashOaidCallback(this));
     }
 
-    public static void showErrorDialog(SplashActivity splashActivity, String error, int jumpType) {
+    public static void showErrorDialog(SplashActivity splashActivity, String error, int retryStep) {
         if (!splashActivity.isFinishing()) {
-            DialogInterface.OnClickListener startListener = new SplashNoOpClickListener(splashActivity);
+            DialogInterface.OnClickListener retryListener = new SplashNoOpClickListener(splashActivity);
             DialogInterface.OnClickListener cancelListener = null;
             Dialog dialog = new AlertDialog.Builder(splashActivity.getContext())
                     .setTitle("失败")
                     .setMessage(error)
-                    .setPositiveButton("重试", startListener)
+                    .setPositiveButton("重试", retryListener)
                     .setNegativeButton(null, cancelListener)
                     .create();
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
-            DialogInterface.OnDismissListener dismissListener = new SplashDismissListener(splashActivity, jumpType);
+            DialogInterface.OnDismissListener dismissListener = new SplashDismissListener(splashActivity, retryStep);
             dialog.setOnDismissListener(dismissListener);
             dialog.show();
         }

@@ -45,8 +45,8 @@ public class BagBoxDialog extends BaseReward {
     public void initViews() {
         setBackgroundAlpha(0.25f);
 
-        GradientTextView dialog_title = findViewById(R.id.dialog_title);
-        dialog_title.setText(AppUtils.getStrings().getDialog_title());
+        GradientTextView dialogTitle = findViewById(R.id.dialog_title);
+        dialogTitle.setText(AppUtils.getStrings().getDialog_title());
 
         //奖励展示按钮
         rewardButton = findViewById(R.id.reward_btn);

@@ -85,8 +85,8 @@ public class BagResultDialog extends BaseDialog implements AnimationEndListener 
             DisplayMetrics displayMetrics = App.instance.getResources().getDisplayMetrics();
             int width = displayMetrics.widthPixels;
             int height = displayMetrics.heightPixels;
-            int screenWidth = width > height ? width : height;
-            int y = screenWidth / 2 - ScreenUtils.dpToPx(88f);
+            int longSide = width > height ? width : height;
+            int y = longSide / 2 - ScreenUtils.dpToPx(88f);
 
             int xSize = ScreenUtils.dpToPx(10f);
             int ySize = xSize;

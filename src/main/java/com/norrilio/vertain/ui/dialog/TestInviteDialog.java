@@ -36,25 +36,25 @@ public class TestInviteDialog extends BaseDialog implements View.OnClickListener
     }
 
 
-    public void showInvite(IndexInfo.InternalTestingBean internal_testing) {
+    public void showInvite(IndexInfo.InternalTestingBean internalTesting) {
 
         super.show();
 
         TextView titleView = findViewById(R.id.title_tv);
-        titleView.setText(internal_testing.getTitle());
+        titleView.setText(internalTesting.getTitle());
 
         TextView tvInvite = findViewById(R.id.notice_tv);
-        tvInvite.setText(Html.fromHtml(internal_testing.getContent()));
+        tvInvite.setText(Html.fromHtml(internalTesting.getContent()));
 
         TextView btnInvite = findViewById(R.id.btn_invite);
-        btnInvite.setText(internal_testing.getBtn_text());
+        btnInvite.setText(internalTesting.getBtn_text());
         btnInvite.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (TextUtils.isEmpty(internal_testing.getAccount())) {
+                if (TextUtils.isEmpty(internalTesting.getAccount())) {
                     return;
                 }
-                AppUtils.copyToClipboard(getContext(), internal_testing.getAccount());
+                AppUtils.copyToClipboard(getContext(), internalTesting.getAccount());
                 ToastUtils.showToast("复制成功", Toast.LENGTH_SHORT);
             }
         });

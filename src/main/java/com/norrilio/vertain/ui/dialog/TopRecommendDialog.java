@@ -79,13 +79,13 @@ public class TopRecommendDialog extends BaseDialog implements View.OnClickListen
       ProgressBar progressBar = findViewById(R.id.dialog_progress);
       Uri uri = Uri.parse(downUrl);
 
-      String url = uri.getScheme() + "://" + uri.getEncodedAuthority();
-      String string = uri.getEncodedPath() + (uri.getEncodedQuery() == null ? "" : "?" + uri.getEncodedQuery());
+      String baseUrl = uri.getScheme() + "://" + uri.getEncodedAuthority();
+      String path = uri.getEncodedPath() + (uri.getEncodedQuery() == null ? "" : "?" + uri.getEncodedQuery());
       String downPath = DownloadPathManager.getInstance().getDownloadDir() +
               DownloadPathManager.getInstance().getApkName(downUrl);
 
       FileDownloader downloader = FileDownloader.Holder.INSTANCE;
-      RequestOptions.Builder builder = new RequestOptions.Builder(url, string, downPath);
+      RequestOptions.Builder builder = new RequestOptions.Builder(baseUrl, path, downPath);
       builder.enabled = true;
       downloader.download(builder.build(), new DialogDownloadCallback(this, progressBar));
 
