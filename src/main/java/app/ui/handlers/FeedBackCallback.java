@@ -1,5 +1,7 @@
 package app.ui.handlers;
 
+import android.widget.Toast;
+
 import app.device.AppUtils;
 import app.reward.callback.ReceiveCallback;
 import device.ToastUtils;
@@ -28,7 +30,7 @@ public class FeedBackCallback implements ReceiveCallback {
      */
     @Override
     public void onSuccess(Object t) {
-        ToastUtils.showToast(AppUtils.getStrings().getFeed_tips2(), 0);
+        ToastUtils.showToast(AppUtils.getStrings().getFeed_tips2(), Toast.LENGTH_SHORT);
         activity.finish();
     }
 
@@ -39,6 +41,6 @@ public class FeedBackCallback implements ReceiveCallback {
      */
     @Override
     public void onFailure(int errorCode, String errorMsg) {
-        ToastUtils.showToast(errorMsg, 0);
+        ToastUtils.showToast(errorMsg, Toast.LENGTH_SHORT);
     }
 }

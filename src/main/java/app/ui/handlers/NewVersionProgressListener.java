@@ -1,5 +1,7 @@
 package app.ui.handlers;
 
+import android.widget.Toast;
+
 import app.ads.download.DownloadListener;
 import app.device.AppUtils;
 import device.ToastUtils;
@@ -57,6 +59,6 @@ public class NewVersionProgressListener implements DownloadListener {
     @Override
     public void onFailed(String errorMsg) {
         activity.confirmBtn.setText(AppUtils.getStrings().getUpgrade());
-        ToastUtils.showToast(errorMsg, 1);
+        ToastUtils.showToast(errorMsg, Toast.LENGTH_LONG);
     }
 }

@@ -4,10 +4,12 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -65,7 +67,7 @@ public final class ShareClickListener implements View.OnClickListener {
             case R.id.btn_copy:
                 AppUtils.copyToClipboard(fragment.getContext(),
                         UserSession.getInstance().avatar);
-                ToastUtils.showToast("复制成功", 0);
+                ToastUtils.showToast("复制成功", Toast.LENGTH_SHORT);
                 return;
             case R.id.count_detail:
                 intent = new Intent(fragment.getActivity(), InviteUserActivity.class);
@@ -85,7 +87,7 @@ public final class ShareClickListener implements View.OnClickListener {
                     return;
                 }
                 if (TextUtils.isEmpty(fragment.downloadPath)) {
-                    ToastUtils.showToast("分享地址为空，请刷新后再试", 0);
+                    ToastUtils.showToast("分享地址为空，请刷新后再试", Toast.LENGTH_SHORT);
                     return;
                 }
                 if (fragment.shareBitmap == null) {
@@ -106,9 +108,9 @@ public final class ShareClickListener implements View.OnClickListener {
                             for (int y = 0; y < QR_HEIGHT; y++) {
                                 for (int x = 0; x < QR_WIDTH; x++) {
                                     if (bitMatrix.get(x, y)) {
-                                        pixels[y * QR_WIDTH + x] = 0xff000000;
+                                        pixels[y * QR_WIDTH + x] = Color.BLACK;
                                     } else {
-                                        pixels[y * QR_WIDTH + x] = 0xffffffff;
+                                        pixels[y * QR_WIDTH + x] = Color.WHITE;
                                     }
                                 }
                             }
@@ -137,16 +139,16 @@ public final class ShareClickListener implements View.OnClickListener {
                         }
                         Uri scanUri = Uri.fromFile(imageFile);
                         // 通知媒体库扫描新图片
-                        App.instance.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", scanUri));
-                        ToastUtils.showToast("图片保存成功", 0);
+                        App.instance.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scanUri));
+                        ToastUtils.showToast("图片保存成功", Toast.LENGTH_SHORT);
                         file = imageFile;
                     } catch (Exception e) {
                         e.printStackTrace();
-                        ToastUtils.showToast("图片保存失败，请稍候重试", 0);
+                        ToastUtils.showToast("图片保存失败，请稍候重试", Toast.LENGTH_SHORT);
                     }
                     if (file != null) {
                         Uri imageUri;
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             imageUri = FileProvider.getUriForFile(fragment.getContext(),
                                     "com.norrilio.versatile.fountain.provider",
                                     file);
@@ -161,7 +163,7 @@ public final class ShareClickListener implements View.OnClickListener {
                         fragment.startActivity(chooser);
                     }
                 } else {
-                    ToastUtils.showToast("二维码生成失败", 0);
+                    ToastUtils.showToast("二维码生成失败", Toast.LENGTH_SHORT);
                 }
                 return;
             default:

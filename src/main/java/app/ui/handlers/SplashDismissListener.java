@@ -35,7 +35,7 @@ public class SplashDismissListener implements DialogInterface.OnDismissListener 
     @Override
     public void onDismiss(DialogInterface dialog) {
         if (-1 == retryStep) {
-            ToastUtils.resolveDomain(0, HostConfig.getInstance().getHosts().length,
+            ToastUtils.resolveDomain(SplashActivity.FIRST_HOST_INDEX, HostConfig.getInstance().getHosts().length,
                     new SplashOaidCallback(activity));
         } else if (0 == retryStep) {
             activity.requestInit();

@@ -2,6 +2,7 @@ package app.ui.handlers;
 
 import android.content.Context;
 import android.util.Base64;
+import android.widget.Toast;
 
 import app.api.ApiService;
 import app.api.callback.WxBindCallback;
@@ -43,7 +44,7 @@ public class WxBindAuthCallback implements ReceiveCallback {
         WxBindLoginCallback callback = new WxBindLoginCallback(activity);
         String json = StringHelper.concatThree("{\"code\":\"", authCode, "\"}");
         ToastUtils.buildRetrofit().create(ApiService.class)
-                .bindWeixinPay(Base64.encodeToString(json.getBytes(), 2), "1", "1")
+                .bindWeixinPay(Base64.encodeToString(json.getBytes(), Base64.NO_WRAP), "1", "1")
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new WxBindCallback(context, "微信绑定…", callback));
     }
@@ -55,6 +56,6 @@ public class WxBindAuthCallback implements ReceiveCallback {
      */
     @Override
     public void onFailure(int errorCode, String errorMsg) {
-        ToastUtils.showToast(errorMsg, 0);
+        ToastUtils.showToast(errorMsg, Toast.LENGTH_SHORT);
     }
 }

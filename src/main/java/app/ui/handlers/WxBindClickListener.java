@@ -2,6 +2,7 @@ package app.ui.handlers;
 
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import app.device.AppUtils;
 import app.manager.UserSession;
@@ -74,7 +75,7 @@ public final class WxBindClickListener implements View.OnClickListener {
                 callback.onFailure(2001, AppUtils.getStrings().getWx_error1());
             }
         } else {
-            ToastUtils.showToast(AppUtils.getStrings().getWx_error8(), 0);
+            ToastUtils.showToast(AppUtils.getStrings().getWx_error8(), Toast.LENGTH_SHORT);
         }
     }
 }

@@ -2,6 +2,7 @@ package app.ui.handlers;
 
 import android.content.Intent;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import app.device.AppUtils;
 import app.manager.UserSession;
@@ -36,10 +37,10 @@ public class WxBindLoginCallback implements ReceiveCallback {
     public void onSuccess(Object t) {
         WxBindBean result = (WxBindBean) t;
         if (result == null) {
-            ToastUtils.showToast(AppUtils.getStrings().getWx_tips1(), 0);
+            ToastUtils.showToast(AppUtils.getStrings().getWx_tips1(), Toast.LENGTH_SHORT);
         } else {
             if (!"2".equals(result.getIs_bind())) {
-                ToastUtils.showToast(AppUtils.getStrings().getWx_tips1(), 0);
+                ToastUtils.showToast(AppUtils.getStrings().getWx_tips1(), Toast.LENGTH_SHORT);
             }
             if ("1".equals(result.getIs_change())
                     && result.getChange_data() != null
@@ -66,6 +67,6 @@ public class WxBindLoginCallback implements ReceiveCallback {
      */
     @Override
     public void onFailure(int errorCode, String errorMsg) {
-        ToastUtils.showToast(errorMsg, 0);
+        ToastUtils.showToast(errorMsg, Toast.LENGTH_SHORT);
     }
 }

@@ -9,6 +9,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import device.ToastUtils;
 import app.api.ApiService;
@@ -69,9 +70,9 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
         if (id == R.id.btn_post) {
             String text = ((EditText) findViewById(R.id.input_text)).getText().toString();
             if (TextUtils.isEmpty(text)) {
-                ToastUtils.showToast(AppUtils.getStrings().getFeed_tips1(), 1);
+                ToastUtils.showToast(AppUtils.getStrings().getFeed_tips1(), Toast.LENGTH_LONG);
             } else if (TextUtils.isEmpty(reason)) {
-                ToastUtils.showToast(AppUtils.getStrings().getFeed_title(), 1);
+                ToastUtils.showToast(AppUtils.getStrings().getFeed_title(), Toast.LENGTH_LONG);
             } else {
                 Context context = getContext();
                 FeedBackCallback callback = new FeedBackCallback(FeedBackActivity.this);

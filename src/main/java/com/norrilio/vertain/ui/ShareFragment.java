@@ -7,6 +7,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -138,11 +139,11 @@ public class ShareFragment extends BaseFragment {
                 titleView.setText(error);
                 titleView.setTextColor(getResources().getColor(R.color.color_99));
                 titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
-                titleView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+                titleView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                 frameLayout.addView(titleView);
 
                 if (showTip) {
-                    ToastUtils.showToast(error, 0);
+                    ToastUtils.showToast(error, Toast.LENGTH_SHORT);
                 }
             }
         };

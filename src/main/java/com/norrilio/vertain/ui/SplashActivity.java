@@ -114,7 +114,7 @@ public class SplashActivity extends BaseActivity {
 
         // Runtime permissions only exist from API 23 on
         boolean hasGranted;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             hasGranted = true;
             for (String permission : permissions) {
                 int result = ContextCompat.checkSelfPermission(this, permission);

@@ -3,6 +3,7 @@ package com.norrilio.vertain.ui.adapter;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import device.ToastUtils;
 import app.api.GenericMarker;
@@ -29,7 +30,7 @@ public class WithdrawAdapter extends BaseQuickAdapter<WithdrawalBean.NormalBean,
     @Override    public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         if (selectedPosition != position) {
             boolean available = getData().get(position).isAvailable();
-            if (!available) {                ToastUtils.showToast("请明日再来", 1);
+            if (!available) {                ToastUtils.showToast("请明日再来", Toast.LENGTH_LONG);
                 return;
             }
             this.selectedPosition = position;
