@@ -129,21 +129,20 @@ public class ShareFragment extends BaseFragment {
                     return;
                 }
                 refreshLayout.setRefreshing(false);
-                String error = message;
                 FrameLayout frameLayout = (FrameLayout) findView(R.id.base_container);
                 frameLayout.removeView(titleView);
                 titleView = new TextView(getContext());
                 titleView.setOnClickListener(new FragmentClickListener(ShareFragment.this));
                 titleView.setBackgroundColor(getResources().getColor(R.color.white));
                 titleView.setGravity(Gravity.CENTER);
-                titleView.setText(error);
+                titleView.setText(message);
                 titleView.setTextColor(getResources().getColor(R.color.color_99));
                 titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
                 titleView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                 frameLayout.addView(titleView);
 
                 if (showTip) {
-                    ToastUtils.showToast(error, Toast.LENGTH_SHORT);
+                    ToastUtils.showToast(message, Toast.LENGTH_SHORT);
                 }
             }
         };

@@ -86,8 +86,7 @@ public class SplashActivity extends BaseActivity {
             }
         };
 
-        App app = App.instance;
-        Context ctx = app.getApplicationContext();
+        Context ctx = App.instance.getApplicationContext();
         ApiService apiService = ToastUtils.buildRetrofit().create(ApiService.class);
         apiService.getConfig()
                 .subscribeOn(Schedulers.io())
@@ -141,7 +140,6 @@ public class SplashActivity extends BaseActivity {
     }
 
     public final void checkLogin() {
-        String avatar = UserSession.getInstance().avatar;
         ReceiveCallback callback = new ReceiveCallback() {
             @Override
             public void onSuccess(Object data) {
@@ -169,8 +167,7 @@ public class SplashActivity extends BaseActivity {
         };
 
         boolean aliInstalled = AppUtils.isPackageInstalled("com.eg.android.AlipayGphone");
-        App app = App.instance;
-        Context ctx = app.getApplicationContext();
+        Context ctx = App.instance.getApplicationContext();
         ApiService apiService = ToastUtils.buildRetrofit().create(ApiService.class);
         apiService.login(aliInstalled ? "1" : "0")
                 .subscribeOn(Schedulers.io())
@@ -179,8 +176,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     public final void initAnalytics() {
-        App app = App.instance;
-        UMConfigure.init(app, "YOUR_UMENG_APP_KEY", ToastUtils.getChannel().getName(), UMConfigure.DEVICE_TYPE_PHONE, null);
+        UMConfigure.init(App.instance, "YOUR_UMENG_APP_KEY", ToastUtils.getChannel().getName(), UMConfigure.DEVICE_TYPE_PHONE, null);
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
         ToastUtils.resolveDomain(FIRST_HOST_INDEX, HostConfig.getInstance().getHosts().length, new SplashOaidCallback(this));
     }
@@ -188,12 +184,11 @@ public class SplashActivity extends BaseActivity {
     public static void showErrorDialog(SplashActivity splashActivity, String error, int retryStep) {
         if (!splashActivity.isFinishing()) {
             DialogInterface.OnClickListener retryListener = new SplashNoOpClickListener(splashActivity);
-            DialogInterface.OnClickListener cancelListener = null;
             Dialog dialog = new AlertDialog.Builder(splashActivity.getContext())
                     .setTitle("失败")
                     .setMessage(error)
                     .setPositiveButton("重试", retryListener)
-                    .setNegativeButton(null, cancelListener)
+                    .setNegativeButton(null, null)
                     .create();
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);

@@ -68,8 +68,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
                     WxManager manager = WxManager.getInstance();
                     ReceiveCallback callback = manager.callback;
                     if (callback != null) {
-                        Object data = code;
-                        callback.onSuccess(data);
+                        callback.onSuccess(code);
                     }
                 }
                 finish();
