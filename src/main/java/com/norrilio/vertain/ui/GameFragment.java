@@ -25,7 +25,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 public class GameFragment extends BaseFragment {
-    public static final int defaultPage = 0;
     public GameAdapter adapter;
     public SwipeRefreshLayout refreshLayout;
     public AdvStreamView advView;

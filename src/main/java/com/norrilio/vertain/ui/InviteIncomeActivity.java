@@ -32,7 +32,6 @@ import io.reactivex.schedulers.Schedulers;
  * 邀请者收益
  **/
 public class InviteIncomeActivity extends BaseActivity {
-    public static final int defaultFlag = 0;
     public InviteIncomeAdapter adapter;
     public String keyword;
 

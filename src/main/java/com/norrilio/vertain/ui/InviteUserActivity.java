@@ -32,7 +32,6 @@ import io.reactivex.schedulers.Schedulers;
  * 邀请的好友明细
  **/
 public class InviteUserActivity extends BaseActivity {
-    public static final int defaultFlag = 0;
     public InviteUserAdapter adapter;
     public String keyword;
 

@@ -35,7 +35,6 @@ public class ShareFragment extends BaseFragment {
     public Bitmap shareBitmap;
     public RulesAdapter rulesAdapter;
     public SwipeRefreshLayout refreshLayout;
-    public static final int DEFAULT_VALUE = 0;
     public String downloadPath;
 
     @Override

@@ -14,8 +14,6 @@ import com.norrilio.versatile.fountain.R;
 
 public class WXBindActivity extends BaseActivity {
 
-    public static final int DEFAULT_VALUE = 0;
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         fullScreen = true;

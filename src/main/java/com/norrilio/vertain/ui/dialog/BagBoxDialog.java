@@ -17,7 +17,6 @@ import com.norrilio.widget.CountDownBtn;
 import com.norrilio.widget.GradientTextView;
 
 public class BagBoxDialog extends BaseReward {
-    public static final int DEFAULT_VALUE = 0;
     public TouchView rewardButton;
     public AnimationSet animationSet;
     public ImageView lightView;
