@@ -79,10 +79,8 @@ public class BagBoxDialog extends BaseReward {
             lightView.startAnimation(animationSet);
         }
 
-      {
-            AdvStreamView advStreamView = findViewById(R.id.express_view);
-            advStreamView.loadAd(null);
-        }
+        AdvStreamView advStreamView = findViewById(R.id.express_view);
+        advStreamView.loadAd(null);
 
 
         CountDownBtn countDownBtn = findViewById(R.id.tv_btn);
