@@ -201,8 +201,8 @@ public class LuckyBagFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void setUser(String type) {
-        if ("money_changed".equals(type)) {
+    public void onMoneyChanged(String event) {
+        if ("money_changed".equals(event)) {
             amountTv.setText(String.format("%s元", UserSession.getInstance().ageCode));
         }
     }
