@@ -200,10 +200,10 @@ public class WithdrawalBean {
          * @return 判断用户可提现金额是否够这种提现方式提现
          */
         public boolean isAllowedWithdraw() {
-            double mMoney = AppUtils.parseDoubleOr(getMoney(), 0);
+            double requiredMoney = AppUtils.parseDoubleOr(getMoney(), 0);
             double userCanWithdrawalMoney = AppUtils.parseDoubleOr(UserSession.getInstance().withdrawableMoney, 0);
             //如果用户可提现的金币大于这种提现方式的金额要求就可让用户去提现，否则不让去提现
-            if (userCanWithdrawalMoney < mMoney) {
+            if (userCanWithdrawalMoney < requiredMoney) {
                 ToastUtils.showToast(AppUtils.getStrings().getWithdraw_tips2(), Toast.LENGTH_LONG);
                 return false;
             }

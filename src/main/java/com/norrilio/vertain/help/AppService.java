@@ -42,8 +42,8 @@ public class AppService extends Service {
         int flags = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
         PendingIntent contentIntent = PendingIntent.getBroadcast(this, 1, new Intent("ANSWER_NOTICE_CLICK"), flags);
         //设置状态栏上显示的图标，标题，内容
-        NotificationCompat.Builder builder1 = new NotificationCompat.Builder(this);
-        builder1.setContentIntent(contentIntent)
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
+        builder.setContentIntent(contentIntent)
                 .setTicker(appName)//状态栏显示标题
                 .setSubText("请保持此通知常驻后台运行噢！")
                 .setSmallIcon(R.mipmap.ic_launcher)//小图标
@@ -52,9 +52,9 @@ public class AppService extends Service {
                 .setOnlyAlertOnce(true)
                 .setChannelId("LUCKY_NOTICE")//设置渠道
                 .setPriority(NotificationCompat.PRIORITY_HIGH);
-        builder1.setFullScreenIntent(contentIntent, false);
+        builder.setFullScreenIntent(contentIntent, false);
         //将service设置为前台服务
-        startForeground(112, builder1.build());
+        startForeground(112, builder.build());
     }
 
     @Override

@@ -27,7 +27,7 @@ public class AdvSimple extends BaseActivity {
     AdManager.initAdSdk(getApplicationContext());
     AdEventListener adtListener = new AdEventListener() {
       @Override
-      public void onAdStatus(String id, int adverId, int fuse, int type, String msg) {
+      public void onAdStatus(String placementId, int networkFirmId, int eventCode, int errorCode, String info) {
       }
 
       @Override
@@ -65,8 +65,8 @@ public class AdvSimple extends BaseActivity {
   }
 
   public void splash(View view) {
-    AdvSplashView splWgt = findViewById(R.id.splash_view);
-    splWgt.loadAd(new AdCallback() {
+    AdvSplashView splashView = findViewById(R.id.splash_view);
+    splashView.loadAd(new AdCallback() {
       @Override
       public void onRewardResult(PlayerResult result) {
         result.isValid();

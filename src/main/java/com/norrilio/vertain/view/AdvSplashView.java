@@ -112,10 +112,10 @@ public class AdvSplashView extends FrameLayout {
     }
   }
 
-  public void loadAd(AdCallback looper) {
+  public void loadAd(AdCallback callback) {
     NativeAdManager manager = NativeAdManager.getInstance();
     String id = manager.firstAdCode(manager.getConfig().getAd_splash());
-    resultListener = looper;
+    resultListener = callback;
     String error = null;
     if (TextUtils.isEmpty(id)) {
       error = "id empty";

@@ -130,11 +130,11 @@ public class AdvStreamView extends FrameLayout {
     View.inflate(context, R.layout.view_adv_stream, this);
   }
 
-  public void loadAd(AdCallback looper) {
+  public void loadAd(AdCallback callback) {
     int defWidth = ScreenUtils.getScreenShortSide();
     NativeAdManager manager = NativeAdManager.getInstance();
     String id = manager.firstAdCode(manager.getConfig().getAd_stream());
-    resultListener = looper;
+    resultListener = callback;
     FrameLayout container = findViewById(R.id.stream_container);
     NativeAdManager.getInstance().loadNativeAd(getContext(), id, defWidth, adListener);
   }

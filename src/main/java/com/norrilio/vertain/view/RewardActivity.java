@@ -221,9 +221,9 @@ public class RewardActivity extends BaseActivity implements View.OnClickListener
         progressBar = findViewById(R.id.progress_bar);
 
         TextView textView = findViewById(R.id.userInfo);
-        String avatar = UserSession.getInstance().avatar;
-        String uid = String.format("用户ID：%s", avatar);
-        textView.setText(uid);
+        String userId = UserSession.getInstance().avatar;
+        String userIdText = String.format("用户ID：%s", userId);
+        textView.setText(userIdText);
 
         View btn_close = findViewById(R.id.btn_close);
         btn_close.setOnClickListener(this);

@@ -23,14 +23,14 @@ public class ViewShareItem extends LinearLayout {
             TextView item_text1 = findViewById(R.id.item_tv1);
             item_text1.setTextColor(color);
             TextView item_text2 = findViewById(R.id.item_tv2);
-            String text_share1 = a.getString(R.styleable.ViewShareItem_shareLabel);// 默认可为空
-            item_text2.setText(text_share1);
+            String label = a.getString(R.styleable.ViewShareItem_shareLabel);// 默认可为空
+            item_text2.setText(label);
             a.recycle();
         }
     }
 
-    public void setData(String katakana) {
+    public void setData(String value) {
         TextView item_text1 = findViewById(R.id.item_tv1);
-        item_text1.setText(katakana);
+        item_text1.setText(value);
     }
 }
