@@ -60,24 +60,24 @@ public class App extends Application {
 		MMKV.initialize(getApplicationContext());
 		UMConfigure.preInit(getContext(), "YOUR_UMENG_APP_KEY", ToastUtils.getChannel().getName());
 		//Upload ad info
-		AdEventListener mATEventListener = new AdEventListener() {
+		AdEventListener adEventListener = new AdEventListener() {
 			@Override
 			public void onAdLoaded(ATAdInfo adInfo) {
-				String str = adInfo.toString();
-				if (!TextUtils.isEmpty(str))
+				String info = adInfo.toString();
+				if (!TextUtils.isEmpty(info))
 					ToastUtils.buildRetrofit().create(ApiService.class)
-						.reportMediaAd(Base64.encodeToString(str.getBytes(), Base64.NO_WRAP))
+						.reportMediaAd(Base64.encodeToString(info.getBytes(), Base64.NO_WRAP))
 						.subscribeOn(Schedulers.io())
 						.observeOn(AndroidSchedulers.mainThread())
 						.subscribe(new KeyedJsonForwardCallback(instance.getApplicationContext(), AppUtils.getStrings().getCoin_reward(), null));
 			}
 
 			@Override
-			public void onAdStatus(String requestId, int adSource, int adType, int expetion, String message) {
+			public void onAdStatus(String placementId, int networkFirmId, int eventCode, int errorCode, String info) {
 
 			}
 		};
-		NativeAdManager.getInstance().adListener = mATEventListener;
+		NativeAdManager.getInstance().adListener = adEventListener;
 		// Track the Activity lifecycle
 		registerActivityLifecycleCallbacks(ActivityTracker.getInstance());
 	}

@@ -67,27 +67,27 @@ public abstract class BaseReward extends BaseDialog {
                 params.setVideo_code(result.getTrans_code());
                 params.setCpm(result.getPrice());
                 int adnPlatform = result.getAdnPlatform();
-                String minimum;
+                String primeRit;
                 if (15 == adnPlatform) {
-                    minimum = "1";
+                    primeRit = "1";
                 } else if (28 == adnPlatform) {
-                    minimum = "5";
+                    primeRit = "5";
                 } else if (8 == adnPlatform) {
-                    minimum = "3";
+                    primeRit = "3";
                 } else {
-                    minimum = "0";
+                    primeRit = "0";
                 }
-                params.setPrime_rit(minimum);
+                params.setPrime_rit(primeRit);
                 params.setPreview_time(result.getPreview_time());
                 params.setClick_time(clickTime);
                 params.setExistFloat(existFloat);
                 params.setReward_click_note("0");
                 params.setClick(result.isClick());
-                String toggle = AppUtils.getStrings().getCoin_reward();
+                String message = AppUtils.getStrings().getCoin_reward();
                 if (loadingProgress == null) {
                     loadingProgress = new LoadingProgress(getContext());
                 }
-                loadingProgress.showMessage(toggle);
+                loadingProgress.showMessage(message);
                 loadingProgress.show();
                 if (timeoutHandler == null) {
                     timeoutHandler = new Handler(Looper.myLooper());
