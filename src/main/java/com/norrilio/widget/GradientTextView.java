@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 
 import com.norrilio.versatile.fountain.R;
 
-public class GradientTextView extends androidx.appcompat.widget.AppCompatTextView {
+public class GradientTextView extends AppCompatTextView {
     public int selectedStartColor = ContextCompat.getColor(getContext(), R.color.white);
     public int selectedEndColor = ContextCompat.getColor(getContext(), R.color.white);
     public int startColor = ContextCompat.getColor(getContext(), R.color.white);
@@ -29,11 +29,11 @@ public class GradientTextView extends androidx.appcompat.widget.AppCompatTextVie
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.GradientTextView);
 
             textColorSelected = typedArray.getBoolean(R.styleable.GradientTextView_textColorSelected, false);
-            startColor = typedArray.getColor(R.styleable.GradientTextView_startColor, ContextCompat.getColor(getContext(), com.norrilio.versatile.fountain.R.color.color_1));
-            endColor = typedArray.getColor(R.styleable.GradientTextView_endColor, ContextCompat.getColor(getContext(), com.norrilio.versatile.fountain.R.color.color_2));
+            startColor = typedArray.getColor(R.styleable.GradientTextView_startColor, ContextCompat.getColor(getContext(), R.color.color_1));
+            endColor = typedArray.getColor(R.styleable.GradientTextView_endColor, ContextCompat.getColor(getContext(), R.color.color_2));
 
-            selectedStartColor = typedArray.getColor(R.styleable.GradientTextView_selectedStartColor, ContextCompat.getColor(getContext(), com.norrilio.versatile.fountain.R.color.color_1));
-            selectedEndColor = typedArray.getColor(R.styleable.GradientTextView_selectedEndColor, ContextCompat.getColor(getContext(), com.norrilio.versatile.fountain.R.color.color_2));
+            selectedStartColor = typedArray.getColor(R.styleable.GradientTextView_selectedStartColor, ContextCompat.getColor(getContext(), R.color.color_1));
+            selectedEndColor = typedArray.getColor(R.styleable.GradientTextView_selectedEndColor, ContextCompat.getColor(getContext(), R.color.color_2));
 
             orientation = typedArray.getInt(R.styleable.GradientTextView_orientation, 0);
 

@@ -37,6 +37,6 @@ public class LoadingProgress extends BaseDialog {
         setCancelable(true);
         setCanceledOnTouchOutside(false);
 
-        progressText = (TextView) findViewById(R.id.progress_txt);
+        progressText = findViewById(R.id.progress_txt);
     }
 }

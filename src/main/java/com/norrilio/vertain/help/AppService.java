@@ -70,8 +70,7 @@ public class AppService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (timer == null) {
             timer = new Timer();
-            KeepAliveTask keepAliveTask = new KeepAliveTask();
-            timer.schedule(keepAliveTask, 0, 5000);
+            timer.schedule(new KeepAliveTask(), 0, 5000);
         }
         return Service.START_STICKY;
     }

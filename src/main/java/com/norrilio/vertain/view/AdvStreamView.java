@@ -135,7 +135,6 @@ public class AdvStreamView extends FrameLayout {
     NativeAdManager manager = NativeAdManager.getInstance();
     String id = manager.firstAdCode(manager.getConfig().getAd_stream());
     resultListener = callback;
-    FrameLayout container = findViewById(R.id.stream_container);
     NativeAdManager.getInstance().loadNativeAd(getContext(), id, defWidth, adListener);
   }
 

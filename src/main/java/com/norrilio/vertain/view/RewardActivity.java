@@ -103,9 +103,8 @@ public class RewardActivity extends BaseActivity implements View.OnClickListener
             }
 
             // 在广告页面上叠加提示文字
-            NativeAdManager tipsManager = NativeAdManager.getInstance();
             Activity activity = adActivity;
-            if (activity != null && !activity.isFinishing() && !TextUtils.isEmpty(tipsManager.tipsText)) {
+            if (activity != null && !activity.isFinishing() && !TextUtils.isEmpty(manager.tipsText)) {
                 ViewGroup decorView = (ViewGroup) activity.getWindow().getDecorView();
                 if (decorView.findViewById(R.id.tips) == null) {
                     FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
@@ -120,13 +119,13 @@ public class RewardActivity extends BaseActivity implements View.OnClickListener
                     tipsView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0F);
                     tipsView.setGravity(Gravity.CENTER);
                     tipsView.setPadding(padding, padding, padding, padding);
-                    tipsView.setText(Html.fromHtml(tipsManager.tipsText));
+                    tipsView.setText(Html.fromHtml(manager.tipsText));
                     tipsView.setId(R.id.tips);
                     decorView.addView(tipsView, params);
 
                     // 提示文字缩放动画
-                    ValueAnimator scaleX = ObjectAnimator.ofFloat(tipsView, "scaleX", new float[]{0.9F, 1.1F});
-                    ValueAnimator scaleY = ObjectAnimator.ofFloat(tipsView, "scaleY", new float[]{0.9F, 1.1F});
+                    ValueAnimator scaleX = ObjectAnimator.ofFloat(tipsView, "scaleX", 0.9F, 1.1F);
+                    ValueAnimator scaleY = ObjectAnimator.ofFloat(tipsView, "scaleY", 0.9F, 1.1F);
                     scaleX.setDuration(350L);
                     scaleX.setRepeatCount(ValueAnimator.INFINITE);
                     scaleX.setRepeatMode(ValueAnimator.REVERSE);
@@ -195,21 +194,19 @@ public class RewardActivity extends BaseActivity implements View.OnClickListener
                 new AppReportTask(tracker).start();
             }
             try {
-                long l = System.currentTimeMillis() - playStartTime;
-                previewTime = (int) (l / 1000);
+                previewTime = (int) ((System.currentTimeMillis() - playStartTime) / 1000);
             } catch (Throwable ignored) {
             }
             finish();
         }
 
         @Override public void onRewardedVideoAdPlayClicked(ATAdInfo entity) {
-            RewardActivity.this.playClicked = true;
+            playClicked = true;
 
             ActivityTracker tracker = ActivityTracker.getInstance();
             if (tracker.timeCounting) {
                 tracker.clicked = true;
             }
-            AdCallback callback = NativeAdManager.getInstance().callback;
             PackageTracker.getInstance().setEnabled(true, false);
         }
     };
@@ -233,7 +230,7 @@ public class RewardActivity extends BaseActivity implements View.OnClickListener
             showError("id empty");
             return;
         }
-        if ((Boolean) RiskDetector.getResult().first) {
+        if (RiskDetector.getResult().first) {
             showError("exist risk");
             return;
         }
