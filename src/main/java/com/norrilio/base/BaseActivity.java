@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -24,13 +25,13 @@ public abstract class BaseActivity extends AppCompatActivity {
             // Lay the content out behind a transparent status bar
             Window window = getWindow();
             WindowManager.LayoutParams attributes = window.getAttributes();
-            attributes.flags |= 0x04000000;
+            attributes.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
             window.setAttributes(attributes);
 
             Window decorViewSettings = getWindow();
-            decorViewSettings.clearFlags(0x04000000);
-            decorViewSettings.getDecorView().setSystemUiVisibility(1280);
-            decorViewSettings.addFlags(0x80000000);
+            decorViewSettings.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            decorViewSettings.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+            decorViewSettings.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             decorViewSettings.setStatusBarColor(Color.TRANSPARENT);
         }
         int layoutResID = getLayoutId();

@@ -23,7 +23,7 @@ public class GradientTextView extends AppCompatTextView {
     public boolean textColorSelected;
 
     public GradientTextView(Context context, AttributeSet attrs) {
-        super(context, attrs, 0x0);
+        super(context, attrs, 0);
 
         if (null != attrs) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.GradientTextView);

@@ -27,7 +27,7 @@ public class AppService extends Service {
     public void onCreate() {
         super.onCreate();
         String appName = ToastUtils.getAppName();
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             //设置初始化渠道
             NotificationChannel channel = new NotificationChannel("LUCKY_NOTICE", appName,
                     NotificationManager.IMPORTANCE_LOW);
