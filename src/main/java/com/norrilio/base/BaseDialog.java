@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
-import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,8 +71,6 @@ public abstract class BaseDialog extends AppCompatDialog {
         WindowManager.LayoutParams layoutParams = dialogWindow.getAttributes();
         Context context = getContext();
         WindowManager systemService = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-        DisplayMetrics dm = new DisplayMetrics();
-        systemService.getDefaultDisplay().getMetrics(dm);
         dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         layoutParams.width = systemService.getDefaultDisplay().getWidth() - sidesMargin;
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -83,10 +80,6 @@ public abstract class BaseDialog extends AppCompatDialog {
     public int setBackgroundAlpha(float alpha) {
         Window dialogWindow = this.getWindow();
         WindowManager.LayoutParams layoutParams = dialogWindow.getAttributes();
-        Context context = getContext();
-        WindowManager systemService = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-        DisplayMetrics dm = new DisplayMetrics();
-        systemService.getDefaultDisplay().getMetrics(dm);
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
         dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.argb((int) (alpha * 255), 0, 0, 0)));
