@@ -25,7 +25,7 @@ public class AdvSimple extends BaseActivity {
   @Override
   public void initView() {
     AdManager.initAdSdk(getApplicationContext());
-    AdEventListener adtListener = new AdEventListener() {
+    AdEventListener eventListener = new AdEventListener() {
       @Override
       public void onAdStatus(String placementId, int networkFirmId, int eventCode, int errorCode, String info) {
       }
@@ -35,7 +35,7 @@ public class AdvSimple extends BaseActivity {
       }
     };
     //监听器
-    NativeAdManager.getInstance().adListener = adtListener;
+    NativeAdManager.getInstance().adListener = eventListener;
     //激励视频
     AdManager.initRewardVideo(this);
     //插屏广告

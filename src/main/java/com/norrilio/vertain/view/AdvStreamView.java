@@ -135,7 +135,7 @@ public class AdvStreamView extends FrameLayout {
     NativeAdManager manager = NativeAdManager.getInstance();
     String id = manager.firstAdCode(manager.getConfig().getAd_stream());
     resultListener = callback;
-    NativeAdManager.getInstance().loadNativeAd(getContext(), id, defWidth, adListener);
+    manager.loadNativeAd(getContext(), id, defWidth, adListener);
   }
 
   @Override
