@@ -25,7 +25,7 @@ public final class DownloadTask implements Runnable {
         DownloadListener callback = this.callback;
 
         try {
-            retrofit2.Response<ResponseBody> response = api.downloadFile(options.name).execute();
+            retrofit2.Response<ResponseBody> response = api.downloadFile(options.path).execute();
             ResponseBody body;
             File file;
             body = response == null ? null : response.body();
@@ -44,7 +44,7 @@ public final class DownloadTask implements Runnable {
                 return;
             }
 
-            file = DownloadPathManager.writeStream(options.token, body.byteStream());
+            file = DownloadPathManager.writeStream(options.savePath, body.byteStream());
             if (callback == null) {
                 return;
             }

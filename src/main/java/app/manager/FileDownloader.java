@@ -35,7 +35,7 @@ public class FileDownloader {
 
         // 设置基础地址与客户端，再创建下载接口
         Retrofit.Builder builder = new Retrofit.Builder();
-        builder.baseUrl(request.id);
+        builder.baseUrl(request.baseUrl);
         builder.client(clientBuilder.build());
 
         DownloadApi downloadApi = builder.build().create(DownloadApi.class);

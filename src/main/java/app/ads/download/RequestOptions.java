@@ -1,21 +1,21 @@
 package app.ads.download;
 
 /**
- * One download request: {@code id} the base URL (scheme://host[:port]), {@code name} the path
- * and query relative to it, {@code token} the save path; {@code enabled} posts the callbacks
+ * One download request: {@code baseUrl} the base URL (scheme://host[:port]), {@code path} the path
+ * and query relative to it, {@code savePath} the save path; {@code enabled} posts the callbacks
  * to the main thread.
  */
 public class RequestOptions {
-    public final String id;
-    public final String name;
-    public final String token;
+    public final String baseUrl;
+    public final String path;
+    public final String savePath;
     public final boolean enabled;
     public final boolean overwrite;
 
     public RequestOptions(Builder builder) {
-        this.id = builder.baseUrl;
-        this.name = builder.path;
-        this.token = builder.savePath;
+        this.baseUrl = builder.baseUrl;
+        this.path = builder.path;
+        this.savePath = builder.savePath;
         this.enabled = builder.enabled;
         this.overwrite = builder.overwrite;
     }
