@@ -19,22 +19,15 @@ public final class DownloadTask implements Runnable {
 
     @Override
     public final void run() {
-        FileDownloader manager = this.manager;
-        DownloadApi api = this.api;
-        RequestOptions options = this.request;
-        DownloadListener callback = this.callback;
-
         try {
-            retrofit2.Response<ResponseBody> response = api.downloadFile(options.path).execute();
-            ResponseBody body;
-            File file;
-            body = response == null ? null : response.body();
+            retrofit2.Response<ResponseBody> response = api.downloadFile(request.path).execute();
+            ResponseBody body = response == null ? null : response.body();
             if (response == null || body == null) {
                 if (callback == null) {
                     return;
                 }
 
-                if (options.enabled) {
+                if (request.enabled) {
                     manager.mainHandler.handler.post(new FailedNotifier(callback));
                 } else {
                     callback.onFailed("下载失败");
@@ -44,12 +37,12 @@ public final class DownloadTask implements Runnable {
                 return;
             }
 
-            file = DownloadPathManager.writeStream(options.savePath, body.byteStream());
+            File file = DownloadPathManager.writeStream(request.savePath, body.byteStream());
             if (callback == null) {
                 return;
             }
 
-            if (options.enabled) {
+            if (request.enabled) {
                 manager.mainHandler.handler.post(() -> callback.onDownloaded(file));
             } else {
                 callback.onDownloaded(file);
@@ -57,10 +50,9 @@ public final class DownloadTask implements Runnable {
 
             manager.clientBuilder = null;
             return;
-        } catch (Exception caught) {
-            Exception e = caught;
+        } catch (Exception e) {
             if (callback != null) {
-                if (options.enabled) {
+                if (request.enabled) {
                     manager.mainHandler.handler.post(new FailureNotifier(callback, e));
                 } else {
                     callback.onFailed(e.getMessage());

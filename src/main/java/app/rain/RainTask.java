@@ -20,23 +20,22 @@ public class RainTask extends TimerTask {
         RainContainer.handlerOf(container).post(new Runnable() {
             @Override
             public void run() {
-                RainContainer container1=container;
                 try {
-                    RainImageView rainImageView = new RainImageView(container1.getContext());
-                    container1.addView(rainImageView);
-                    Point startPoint = new Point(container1.xCoords[0], container1.xCoords[1]);
+                    RainImageView rainImageView = new RainImageView(container.getContext());
+                    container.addView(rainImageView);
+                    Point startPoint = new Point(container.xCoords[0], container.xCoords[1]);
                     rainImageView.setStartPosition(startPoint);
-                    Point endPoint = new Point(container1.yCoords[0], container1.yCoords[1]);
+                    Point endPoint = new Point(container.yCoords[0], container.yCoords[1]);
                     rainImageView.setEndPosition(endPoint);
-                    rainImageView.setOnRainAnimationListener(new RainAnimationEndListener(container1));
-                    rainImageView.setDuration(container1.duration);
+                    rainImageView.setOnRainAnimationListener(new RainAnimationEndListener(container));
+                    rainImageView.setDuration(container.duration);
                     rainImageView.startAnimation();
                 } catch (Throwable e) {
                     e.printStackTrace();
-                    container1.activeCount+=1;
-                    if (container1.activeCount >= container1.maxCount) {
-                        container1.stopAll();
-                        container1.notifyAnimationEnd();
+                    container.activeCount+=1;
+                    if (container.activeCount >= container.maxCount) {
+                        container.stopAll();
+                        container.notifyAnimationEnd();
                     }
                 }
             }

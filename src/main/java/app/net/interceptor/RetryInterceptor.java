@@ -20,13 +20,12 @@ public class RetryInterceptor implements Interceptor {
         Request request = chain.request();
         Response response = null;
         int retryNum = 0;
-        final int maxRetry = maxRetries;
         try {
             response = chain.proceed(request);          // 第一次请求
         } catch (SocketException|SocketTimeoutException e) {
         }
         // 请求失败则重试
-        while (!(response != null && response.isSuccessful()) && retryNum < maxRetry) {
+        while (!(response != null && response.isSuccessful()) && retryNum < maxRetries) {
             retryNum++;
             long delay = 500l + 3000l * (retryNum - 1);
             try {

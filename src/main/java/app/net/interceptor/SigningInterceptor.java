@@ -46,11 +46,9 @@ public class SigningInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Chain chain) throws IOException {
-        Response response;
         /*执行网络请求*/
         RequestWrapper requestWrapper = new RequestWrapper(chain.request());
-        response = chain.proceed(requestWrapper.build());
-        return response;
+        return chain.proceed(requestWrapper.build());
     }
 
     /*加验签包装类*/
@@ -76,16 +74,13 @@ public class SigningInterceptor implements Interceptor {
         Request build() {
             switch (this.request.method()) {
                 case "GET":
-                    QueryHandler queryHandler = new QueryHandler();
-                    handler = queryHandler;
+                    handler = new QueryHandler();
                     break;
                 case "POST":
-                    FormBodyHandler formBodyHandler = new FormBodyHandler();
-                    handler = formBodyHandler;
+                    handler = new FormBodyHandler();
                     break;
             }
-            Request request = handler.handle(this.request);
-            return request;
+            return handler.handle(this.request);
         }
 
         public interface RequestHandler {

@@ -37,12 +37,11 @@ public class RewardReceiveTask implements Runnable {
             @Override
             public void onSuccess(Object data) {
                 reward.hideLoading();
-                BaseReward baseReward = reward;
                 Reward result = (Reward) data;
-                if (baseReward.rewardListener != null) {
-                    baseReward.dismiss();
-                    BaseReward.RewardCallback listener = baseReward.rewardListener;
-                    baseReward.rewardListener = null;
+                if (reward.rewardListener != null) {
+                    reward.dismiss();
+                    BaseReward.RewardCallback listener = reward.rewardListener;
+                    reward.rewardListener = null;
                     LuckyBagFragment fragment = ((LuckyBagRewardListener) listener).fragment;
                     RewardCoin rewardCoin = result.getReward_coin();
                     fragment.updateProgress(rewardCoin.getMax_video_num(), rewardCoin.getPlay_video_num());
@@ -84,7 +83,6 @@ public class RewardReceiveTask implements Runnable {
             }
         };
 
-        ReceiveParams params = this.params;
         if (TextUtils.isEmpty(params.getTrans_id())) {
             callback.onFailure(0, "无效播放");
             return;
