@@ -66,7 +66,6 @@ public class RiskDetector {
 
     public static void checkAndReport(boolean isRisk, String riskId) {
         if (isRisk) {
-            String tip = getRiskTip(riskId);
             reportRisk(true, riskId);
         }
     }
@@ -235,7 +234,7 @@ public class RiskDetector {
                 } catch (Throwable ignored) {
                 }
             }
-            boolean h = hasInstalledAccessibilityService(context);
+            hasInstalledAccessibilityService(context);
             Pair<Boolean, String> pair = findRiskApp(context);
 
             boolean root = false;
@@ -345,11 +344,8 @@ public class RiskDetector {
         @Override
         public void run() {
             detecting = true;
-            long st = System.currentTimeMillis();
 
             runChecks();
-
-            long et = System.currentTimeMillis();
         }
     }
 }

@@ -2,7 +2,6 @@ package app.rain;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewParent;
 
 import app.api.AnimationEndListener;
 
@@ -22,7 +21,6 @@ public class RainAnimationEndListener implements AnimationEndListener {
             if (view.getParent() != null) {
                 if (view.getParent() instanceof ViewGroup) {
                     ((ViewGroup) view.getParent()).removeView(view);
-                } else if (view.getParent() instanceof ViewParent) {
                 }
             }
         } catch (Throwable e) {

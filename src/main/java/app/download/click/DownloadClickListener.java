@@ -50,7 +50,6 @@ public class DownloadClickListener implements View.OnClickListener {
     private void downloadFile(String url,TextView statusView,ProgressBar progressBar) {
         Uri parse = Uri.parse(url);
         String scheme = parse.getScheme();
-        String host = parse.getHost();
         String path = parse.getEncodedPath() + (parse.getEncodedQuery() == null ? "" : "?" + parse.getEncodedQuery());
         String baseUrl = scheme + "://" + parse.getEncodedAuthority();
         String dir = DownloadPathManager.getInstance().getDownloadDir();
