@@ -113,10 +113,10 @@ public class RiskDetector {
         return new Pair<>(false, null);
     }
 
-    public static boolean isAccessibilityServiceEnabled(Context mContext) {
+    public static boolean isAccessibilityServiceEnabled(Context context) {
         Intent intent = new Intent(riskServiceAction);
         intent.addCategory(riskServiceCategory);
-        List<ResolveInfo> resolveInfo = mContext.getPackageManager()
+        List<ResolveInfo> resolveInfo = context.getPackageManager()
                 .queryIntentServices(intent, 0);
         if (null == resolveInfo || resolveInfo.size() <= 0) {
             return false;
@@ -124,36 +124,36 @@ public class RiskDetector {
 
         boolean enabled = false;
         if (Build.VERSION.SDK_INT >= 26) {
-            for (ResolveInfo resolveInfo1 : resolveInfo) {
-                String str = resolveInfo1.serviceInfo.packageName + "/"
-                        + resolveInfo1.serviceInfo.name;
+            for (ResolveInfo service : resolveInfo) {
+                String serviceId = service.serviceInfo.packageName + "/"
+                        + service.serviceInfo.name;
                 TextUtils.SimpleStringSplitter splitter = new TextUtils.SimpleStringSplitter(
                         ':');
-                String settingValue = Settings.Secure.getString(mContext
+                String settingValue = Settings.Secure.getString(context
                                 .getApplicationContext().getContentResolver(),
                         Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES);
                 if (settingValue != null) {
                     splitter.setString(settingValue);
-                    boolean say = false;
+                    boolean found = false;
                     while (splitter.hasNext()) {
                         String s = splitter.next();
-                        if (s.equalsIgnoreCase(str)) {
-                            say = true;
+                        if (s.equalsIgnoreCase(serviceId)) {
+                            found = true;
                             break;
                         }
                     }
-                    enabled |= say;
+                    enabled |= found;
                 }
             }
         } else {
             List<String> names = new ArrayList<>();
-            ActivityManager memoryInfo = (ActivityManager) mContext.getSystemService(Context.ACTIVITY_SERVICE);
-            List<ActivityManager.RunningServiceInfo> run = memoryInfo.getRunningServices(Integer.MAX_VALUE);
-            for (ActivityManager.RunningServiceInfo serviceInfo : run) {
+            ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+            List<ActivityManager.RunningServiceInfo> runningServices = activityManager.getRunningServices(Integer.MAX_VALUE);
+            for (ActivityManager.RunningServiceInfo serviceInfo : runningServices) {
                 names.add(serviceInfo.service.getPackageName());
             }
-            for (ResolveInfo resolveInfo1 : resolveInfo) {
-                enabled |= names.contains(resolveInfo1.serviceInfo.packageName);
+            for (ResolveInfo service : resolveInfo) {
+                enabled |= names.contains(service.serviceInfo.packageName);
             }
         }
         return enabled;
@@ -169,8 +169,8 @@ public class RiskDetector {
             boolean isProxy = false;
             try {
                 String proxyHost = System.getProperty("http.proxyHost");
-                String p = System.getProperty("http.proxyPort");
-                int proxyPort = Integer.parseInt(p != null ? p : "-1");
+                String proxyPortText = System.getProperty("http.proxyPort");
+                int proxyPort = Integer.parseInt(proxyPortText != null ? proxyPortText : "-1");
 
                 if (!TextUtils.isEmpty(proxyHost) && proxyPort != -1) {
                     isProxy = true;
@@ -198,29 +198,29 @@ public class RiskDetector {
             }
 
             // No app can handle a dial intent
-            boolean dialEnable = false;
+            boolean dialUnavailable = false;
             try {
                 Intent intent = new Intent();
                 intent.setData(Uri.parse("tel:" + "123456"));
                 intent.setAction(Intent.ACTION_DIAL);
 
-                dialEnable = !(intent.resolveActivity(context.getPackageManager()) != null);
+                dialUnavailable = !(intent.resolveActivity(context.getPackageManager()) != null);
             } catch (Throwable ignored) {
             }
 
-            boolean bluetoothEnable = false;
+            boolean bluetoothUnavailable = false;
             try {
                 try {
                     BluetoothAdapter.getDefaultAdapter();
                 } catch (Throwable e) {
-                    bluetoothEnable = true;
+                    bluetoothUnavailable = true;
                 }
             } catch (Throwable ignored) {
             }
 
-            boolean simCard = false;
+            boolean simNotReady = false;
             try {
-                simCard = ((TelephonyManager) context.getSystemService("phone")).getSimState() != TelephonyManager.SIM_STATE_READY;
+                simNotReady = ((TelephonyManager) context.getSystemService("phone")).getSimState() != TelephonyManager.SIM_STATE_READY;
             } catch (Throwable ignored) {
             }
 
@@ -239,24 +239,24 @@ public class RiskDetector {
 
             boolean root = false;
             try {
-                boolean b2 = false;
+                boolean hasSuFile = false;
                 String[] array = RiskDetector.ROOT_PATHS;
                 for (int length = array.length, i = 0; i < length; i++) {
                     if (new File(array[i]).exists()) {
-                        b2 = true;
+                        hasSuFile = true;
                         break;
                     }
                 }
-                root = Build.TAGS != null && Build.TAGS.contains("test-keys") || b2;
+                root = Build.TAGS != null && Build.TAGS.contains("test-keys") || hasSuFile;
             } catch (Throwable ignored) {
             }
             checkAndReport(isProxy, "1");
             checkAndReport(isVM, "2");
 
             checkAndReport(isDebug && developMode, "3");
-            checkAndReport(dialEnable, "4");
-            checkAndReport(bluetoothEnable, "5");
-            checkAndReport(simCard, "6");
+            checkAndReport(dialUnavailable, "4");
+            checkAndReport(bluetoothUnavailable, "5");
+            checkAndReport(simNotReady, "6");
             checkAndReport(acl, "7");
             reportRisk(pair.first, "8");
             checkAndReport(root, "9");

@@ -26,8 +26,8 @@ public class RewardCountdownConsumer implements Consumer<Long> {
         }
 
         // 检查广告是否已就绪
-        ATAdStatusInfo ready = ATRewardVideoAutoAd.checkAdStatus(activity.placementId);
-        if (ready != null && ready.isReady()) {
+        ATAdStatusInfo status = ATRewardVideoAutoAd.checkAdStatus(activity.placementId);
+        if (status != null && status.isReady()) {
             activity.checkAndShow();
         }
     }

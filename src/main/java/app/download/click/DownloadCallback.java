@@ -32,9 +32,9 @@ public class DownloadCallback implements app.ads.download.DownloadListener {
     }
 
     @Override
-    public void onProgress(int pro, long downloaded, long total) {
-        statusView.setText(String.format(Locale.CHINA, "%d%%", pro));
-        progressBar.setProgress(pro);
+    public void onProgress(int percent, long downloaded, long total) {
+        statusView.setText(String.format(Locale.CHINA, "%d%%", percent));
+        progressBar.setProgress(percent);
     }
 
     @Override

@@ -48,10 +48,10 @@ public class DownloadClickListener implements View.OnClickListener {
     }
 
     private void downloadFile(String url,TextView statusView,ProgressBar progressBar) {
-        Uri parse = Uri.parse(url);
-        String scheme = parse.getScheme();
-        String path = parse.getEncodedPath() + (parse.getEncodedQuery() == null ? "" : "?" + parse.getEncodedQuery());
-        String baseUrl = scheme + "://" + parse.getEncodedAuthority();
+        Uri uri = Uri.parse(url);
+        String scheme = uri.getScheme();
+        String path = uri.getEncodedPath() + (uri.getEncodedQuery() == null ? "" : "?" + uri.getEncodedQuery());
+        String baseUrl = scheme + "://" + uri.getEncodedAuthority();
         String dir = DownloadPathManager.getInstance().getDownloadDir();
         String apkName = DownloadPathManager.getInstance().getApkName(url);
         String savePath=dir+apkName;

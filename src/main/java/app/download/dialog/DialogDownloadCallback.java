@@ -24,9 +24,9 @@ public class DialogDownloadCallback implements DownloadListener {
     }
 
     @Override
-    public void onProgress(int pro, long downloaded, long total) {
-        dialog.tvDialogBtn.setText(String.format(Locale.CHINA, "%d%%", pro));
-        progressBar.setProgress(pro);
+    public void onProgress(int percent, long downloaded, long total) {
+        dialog.tvDialogBtn.setText(String.format(Locale.CHINA, "%d%%", percent));
+        progressBar.setProgress(percent);
     }
 
     @Override

@@ -91,25 +91,25 @@ public class SigningInterceptor implements Interceptor {
         public class QueryHandler implements RequestHandler {
             @Override
             public Request handle(Request request) {
-                String url = request.url().encodedQuery();  //获取请求中url的参数
+                String query = request.url().encodedQuery();  //获取请求中url的参数
                 HttpUrl.Builder builder = request.url().newBuilder();
                 //添加公共参数
                 params = buildCommonParams();
                 Map<String, String> parameters = null;
                 //获取请求中url的参数
-                if (!TextUtils.isEmpty(url)) {
+                if (!TextUtils.isEmpty(query)) {
                     parameters = new HashMap<>();
-                    String[] us = url.split("&");
-                    if (us != null && us.length != 0) {
-                        for (int i = 0; i < us.length; i++) {
-                            if (us[i] == null || !us[i].trim().contains("=")) {
+                    String[] pairs = query.split("&");
+                    if (pairs != null && pairs.length != 0) {
+                        for (int i = 0; i < pairs.length; i++) {
+                            if (pairs[i] == null || !pairs[i].trim().contains("=")) {
                                 continue;
                             }
-                            String[] uk = us[i].split("=");
-                            if (uk.length == 1) {
-                                parameters.put(uk[0], "");
-                            } else if (uk.length == 2 && !"".equals(uk[0].trim())) {
-                                parameters.put(uk[0], uk[1]);
+                            String[] pair = pairs[i].split("=");
+                            if (pair.length == 1) {
+                                parameters.put(pair[0], "");
+                            } else if (pair.length == 2 && !"".equals(pair[0].trim())) {
+                                parameters.put(pair[0], pair[1]);
                             }
                         }
                     }
@@ -235,11 +235,11 @@ public class SigningInterceptor implements Interceptor {
             try {
                 ArrayList<String> names = new ArrayList(params.keySet());
                 Collections.sort(names);
-                List<String> nnames = names;
+                List<String> signedNames = names;
                 if (is_android) {
-                    nnames = names.subList(LuckyBag.g(), LuckyBag.s());
+                    signedNames = names.subList(LuckyBag.g(), LuckyBag.s());
                 }
-                for (String key : nnames) {
+                for (String key : signedNames) {
                     sb.append("&")
                             .append(URLEncoder.encode(key, "UTF-8"))
                             .append("=");
@@ -343,12 +343,12 @@ public class SigningInterceptor implements Interceptor {
             params.put("oaid", ToastUtils.getOid());
         }
 
-        UserSession sesssion = UserSession.getInstance();
-        if (!TextUtils.isEmpty(sesssion.mobileNo)) {
-            params.put("login_token", sesssion.mobileNo);
+        UserSession session = UserSession.getInstance();
+        if (!TextUtils.isEmpty(session.mobileNo)) {
+            params.put("login_token", session.mobileNo);
         }
-        if (!TextUtils.isEmpty(sesssion.avatar)) {
-            params.put("userid", sesssion.avatar);
+        if (!TextUtils.isEmpty(session.avatar)) {
+            params.put("userid", session.avatar);
         }
         return params;
     }
