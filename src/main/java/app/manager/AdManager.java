@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import app.ads.NativeAdManager;
 import app.api.ApiService;
@@ -119,7 +120,7 @@ public class AdManager {
         if (RiskDetector.getResult().first) {
             StringBuilder sb = StringHelper.newBuilderFrom("您的设备存在风险");
             sb.append(RiskDetector.getResult().second);
-            ToastUtils.showToast(sb.toString(), 0);
+            ToastUtils.showToast(sb.toString(), Toast.LENGTH_SHORT);
         } else {
             NativeAdManager.getInstance().callback = listener;
             Context context = App.instance.getContext();

@@ -123,7 +123,7 @@ public class RiskDetector {
         }
 
         boolean enabled = false;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             for (ResolveInfo service : resolveInfo) {
                 String serviceId = service.serviceInfo.packageName + "/"
                         + service.serviceInfo.name;
@@ -220,7 +220,7 @@ public class RiskDetector {
 
             boolean simNotReady = false;
             try {
-                simNotReady = ((TelephonyManager) context.getSystemService("phone")).getSimState() != TelephonyManager.SIM_STATE_READY;
+                simNotReady = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getSimState() != TelephonyManager.SIM_STATE_READY;
             } catch (Throwable ignored) {
             }
 

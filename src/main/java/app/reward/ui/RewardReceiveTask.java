@@ -2,6 +2,7 @@ package app.reward.ui;
 
 import android.text.TextUtils;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import app.api.ApiService;
 import app.manager.UserSession;
@@ -79,7 +80,7 @@ public class RewardReceiveTask implements Runnable {
             public void onFailure(int code, String message) {
                 reward.hideLoading();
                 reward.notifyRewardFailed();
-                ToastUtils.showToast(message, 1);
+                ToastUtils.showToast(message, Toast.LENGTH_LONG);
             }
         };
 
