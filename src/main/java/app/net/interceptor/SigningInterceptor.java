@@ -227,13 +227,13 @@ public class SigningInterceptor implements Interceptor {
                 Iterator<Map.Entry<String, String>> entries = params.entrySet().iterator();
                 while (entries.hasNext()) {
                     Map.Entry<String, String> entry = entries.next();
-                    if (null != entry && TextUtils.isEmpty((String) entry.getValue())) {
+                    if (null != entry && TextUtils.isEmpty(entry.getValue())) {
                         entries.remove();
                     }
                 }
             }
             try {
-                ArrayList<String> names = new ArrayList(params.keySet());
+                ArrayList<String> names = new ArrayList<>(params.keySet());
                 Collections.sort(names);
                 List<String> signedNames = names;
                 if (is_android) {
@@ -243,7 +243,7 @@ public class SigningInterceptor implements Interceptor {
                     sb.append("&")
                             .append(URLEncoder.encode(key, "UTF-8"))
                             .append("=");
-                    String value = (String) params.get(key);
+                    String value = params.get(key);
                     if (value == null) {
                         value = "";
                     }
