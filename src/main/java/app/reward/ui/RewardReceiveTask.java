@@ -88,7 +88,7 @@ public class RewardReceiveTask implements Runnable {
             callback.onFailure(0, "无效播放");
             return;
         }
-        HashMap parameters = new HashMap<>();
+        HashMap<String, String> parameters = new HashMap<>();
         parameters.put("trans_id", params.getTrans_id());
         parameters.put("video_code", params.getVideo_code());
         parameters.put("cpm", params.getCpm() + "");
