@@ -29,7 +29,7 @@ public class CpmReflector {
             try {
                 Object value = declaredField.get(obj);
                 if (value != null) {
-                    double currCpm = findMaxCpm(value);
+                    double currCpm = findFirstCpm(value);
                     if (currCpm > maxCpm) {
                         maxCpm = currCpm;
                     }
@@ -45,16 +45,16 @@ public class CpmReflector {
      * Returns the first positive value found, not the largest, in the order that
      * collectFieldValues lists the objects.
      */
-    public static double findMaxCpm(Object obj) {
+    public static double findFirstCpm(Object obj) {
         try {
             ArrayList<Object> allObjects = (ArrayList<Object>) collectFieldValues(obj);
             if (allObjects.size() == 0) {
                 return 0.0;
             }
 
-            for (Object byte_Value : allObjects) {
-                if (byte_Value != null) {
-                    Class<?> currClass = byte_Value.getClass();
+            for (Object value : allObjects) {
+                if (value != null) {
+                    Class<?> currClass = value.getClass();
                     Class subClass = null;
                     // find the class directly below java.lang.Object
                     while (currClass != null && !currClass.getName().equals("java.lang.Object")) {
@@ -66,7 +66,7 @@ public class CpmReflector {
 
                     // Only fields declared on that topmost class are searched.
                     if (subClass != null) {
-                        double cpm = maxCpmInFields(subClass, byte_Value);
+                        double cpm = maxCpmInFields(subClass, value);
                         if (cpm > 0.0) {
                             return cpm;
                         }
@@ -94,12 +94,12 @@ public class CpmReflector {
 
         double maxCpm = 0.0;
         try {
-            for (Field byte_currentField : cls.getDeclaredFields()) {
-                byte_currentField.setAccessible(true);
-                Object o = byte_currentField.get(obj);
+            for (Field field : cls.getDeclaredFields()) {
+                field.setAccessible(true);
+                Object o = field.get(obj);
                 if (o instanceof List && o != null && ((List) o).size() > 0) {
-                    for (Object _o : (List) o) {
-                        double cpm = extractCpm(_o);
+                    for (Object element : (List) o) {
+                        double cpm = extractCpm(element);
                         if (cpm > maxCpm) {
                             maxCpm = cpm;
                         }
@@ -122,12 +122,12 @@ public class CpmReflector {
         try {
             for (Field declaredField : obj.getClass().getDeclaredFields()) {
                 declaredField.setAccessible(true);
-                Object byte_object = declaredField.get(obj);
-                if (byte_object != null) {
-                    allObjects.add(byte_object);
-                    for (Field currField : byte_object.getClass().getDeclaredFields()) {
+                Object value = declaredField.get(obj);
+                if (value != null) {
+                    allObjects.add(value);
+                    for (Field currField : value.getClass().getDeclaredFields()) {
                         currField.setAccessible(true);
-                        allObjects.add(currField.get(byte_object));
+                        allObjects.add(currField.get(value));
                     }
                 }
             }
@@ -142,14 +142,14 @@ public class CpmReflector {
      * largest primitive double field in its class chain is used, compared against any non-positive
      * getCpm result.
      */
-    public static double extractCpm(Object _o) {
+    public static double extractCpm(Object obj) {
         double returnValue = 0.0;
 
         try {
-            if (_o != null) {
-                Method byte_method = _o.getClass().getMethod("getCpm");
-                byte_method.setAccessible(true);
-                Object o = byte_method.invoke(_o);
+            if (obj != null) {
+                Method method = obj.getClass().getMethod("getCpm");
+                method.setAccessible(true);
+                Object o = method.invoke(obj);
                 if (o instanceof Double) {
                     returnValue = (Double) o;
                     if (returnValue > 0.0d) {
@@ -160,14 +160,14 @@ public class CpmReflector {
         } catch (Throwable ignored) {
         }
 
-        if (_o instanceof Bridge) {
+        if (obj instanceof Bridge) {
             List<Field> fields = new ArrayList<>();
-            collectFields(_o.getClass(), fields);
+            collectFields(obj.getClass(), fields);
             for (Field field : fields) {
                 if (field.getType() == Double.TYPE) {
                     try {
                         field.setAccessible(true);
-                        double fieldValue = (Double) field.get(_o);
+                        double fieldValue = (Double) field.get(obj);
                         if (returnValue <= fieldValue) {
                             returnValue = fieldValue;
                         }
