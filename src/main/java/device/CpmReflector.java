@@ -47,7 +47,7 @@ public class CpmReflector {
      */
     public static double findFirstCpm(Object obj) {
         try {
-            ArrayList<Object> allObjects = (ArrayList<Object>) collectFieldValues(obj);
+            List<Object> allObjects = collectFieldValues(obj);
             if (allObjects.size() == 0) {
                 return 0.0;
             }
