@@ -33,23 +33,23 @@ public class DownloadListenerAdapter implements TTAppDownloadListener {
     }
 
     @Override
-    public void onDownloadFailed(long l, long l1, String s, String s1) {
+    public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
         if (nativeAd.mDownloadListener != null && nativeAd.mDownloadListener instanceof CustomAdapterDownloadListener) {
-            ((CustomAdapterDownloadListener) (nativeAd.mDownloadListener)).onDownloadFail(l, l1, s, s1);
+            ((CustomAdapterDownloadListener) (nativeAd.mDownloadListener)).onDownloadFail(totalBytes, currBytes, fileName, appName);
         }
     }
 
     @Override
-    public void onDownloadFinished(long l, String s, String s1) {
+    public void onDownloadFinished(long totalBytes, String fileName, String appName) {
         if (nativeAd.mDownloadListener != null && nativeAd.mDownloadListener instanceof CustomAdapterDownloadListener) {
-            ((CustomAdapterDownloadListener) (nativeAd.mDownloadListener)).onDownloadFinish(l, s, s1);
+            ((CustomAdapterDownloadListener) (nativeAd.mDownloadListener)).onDownloadFinish(totalBytes, fileName, appName);
         }
     }
 
     @Override
-    public void onDownloadPaused(long l, long l1, String s, String s1) {
+    public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
         if (nativeAd.mDownloadListener != null && nativeAd.mDownloadListener instanceof CustomAdapterDownloadListener) {
-            ((CustomAdapterDownloadListener) (nativeAd.mDownloadListener)).onDownloadPause(l, l1, s, s1);
+            ((CustomAdapterDownloadListener) (nativeAd.mDownloadListener)).onDownloadPause(totalBytes, currBytes, fileName, appName);
         }
     }
 
@@ -62,9 +62,9 @@ public class DownloadListenerAdapter implements TTAppDownloadListener {
     }
 
     @Override
-    public void onInstalled(String s, String s1) {
+    public void onInstalled(String fileName, String appName) {
         if (nativeAd.mDownloadListener != null && nativeAd.mDownloadListener instanceof CustomAdapterDownloadListener) {
-            ((CustomAdapterDownloadListener) (nativeAd.mDownloadListener)).onInstalled(s, s1);
+            ((CustomAdapterDownloadListener) (nativeAd.mDownloadListener)).onInstalled(fileName, appName);
         }
     }
 }

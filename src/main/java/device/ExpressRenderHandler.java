@@ -58,7 +58,7 @@ public class ExpressRenderHandler implements MediationExpressRenderListener {
     }
 
     @Override
-    public void onRenderSuccess(View view, float width, float height, boolean b) {
+    public void onRenderSuccess(View view, float width, float height, boolean isExpress) {
         Log.i("AlexGromoreNativeExpressHandler", "onRenderSuccess()");
 
         adList.results.add(adList.new RenderedAd(ad, width, height));

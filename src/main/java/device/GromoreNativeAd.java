@@ -41,41 +41,41 @@ public class GromoreNativeAd extends CustomNativeAd {
     public boolean downloadStarted = false;
     public double videoProgress;
 
-    public GromoreNativeAd(Context context, TTFeedAd feedAd, boolean isCanInterrupt, Bitmap dislikePause, int dislikeID) {
+    public GromoreNativeAd(Context context, TTFeedAd feedAd, boolean isCanInterrupt, Bitmap pauseIcon, int pauseIconSize) {
         // The application context is kept, not the one passed in, so an Activity is not held after
         // it ends.
         this.context = context.getApplicationContext();
         this.feedAd = feedAd;
         mediaViewId = -1;
-        String dev_package_name = "";
+        String devBundleName = "";
         try {
-            dev_package_name = AppInfoProvider.getInstance().getDevBundleName();
+            devBundleName = AppInfoProvider.getInstance().getDevBundleName();
         } catch (Throwable ignored) {
 
         }
 
-        String bundlname = "";
+        String bundleName = "";
         try {
-            bundlname = AppInfoProvider.getInstance().getBundleName();
+            bundleName = AppInfoProvider.getInstance().getBundleName();
         } catch (Throwable ignored) {
 
         }
 
-        String packagename = "";
+        String packageName = "";
         try {
-            packagename = this.context.getPackageName();
+            packageName = this.context.getPackageName();
             Context mContext = this.context;
             // Lookup order is developer bundle name, then bundle name, then app package; the first
             // id above zero wins. Empty names are skipped, and a failing lookup moves on to the
             // next name.
-            String[] pkg_names = {dev_package_name, bundlname, packagename};
+            String[] names = {devBundleName, bundleName, packageName};
             if (mContext != null) {
                 int id = -1;
 
-                for (String package_name : pkg_names) {
+                for (String name : names) {
                     try {
-                        if (!TextUtils.isEmpty(package_name)) {
-                            id = mContext.getResources().getIdentifier("alex_gromore_mediaview_id", "id", package_name);
+                        if (!TextUtils.isEmpty(name)) {
+                            id = mContext.getResources().getIdentifier("alex_gromore_mediaview_id", "id", name);
                         }
 
                         if (id > 0) {
@@ -136,7 +136,7 @@ public class GromoreNativeAd extends CustomNativeAd {
         setCallToActionText(this.feedAd.getButtonText());
 
         // Draw feed ads get their custom video and interrupt setting here. The pause icon is set
-        // only when both the bitmap and a positive id are given.
+        // only when both the bitmap and a positive size are given.
         if (this.feedAd instanceof TTDrawFeedAd) {
             TTFeedAd.CustomizeVideo customizeVideo = ((TTDrawFeedAd) this.feedAd).getCustomVideo();
             if (customizeVideo != null) {
@@ -145,8 +145,8 @@ public class GromoreNativeAd extends CustomNativeAd {
             }
 
             ((TTDrawFeedAd) this.feedAd).setCanInterruptVideoPlay(isCanInterrupt);
-            if (dislikePause != null && dislikeID > 0) {
-                ((TTDrawFeedAd) this.feedAd).setPauseIcon(dislikePause, dislikeID);
+            if (pauseIcon != null && pauseIconSize > 0) {
+                ((TTDrawFeedAd) this.feedAd).setPauseIcon(pauseIcon, pauseIconSize);
             }
         }
 
