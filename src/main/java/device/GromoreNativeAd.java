@@ -100,7 +100,7 @@ public class GromoreNativeAd extends CustomNativeAd {
             mediaViewId = 9527;
         }
 
-        networkInfo = ToastUtils.getMediaExtraInfo2(feedAd);
+        networkInfo = ToastUtils.getMediaExtraInfo(feedAd);
         setNetworkInfoMap(networkInfo);
 
         setTitle(this.feedAd.getTitle());

@@ -227,30 +227,30 @@ public class ToastUtils {
         toast.show();
     }
 
-    public static final void fine(Task logMessage, TaskQueue logContext, String parameter) {
+    public static final void fine(Task task, TaskQueue queue, String message) {
         Logger logger = TaskRunner.Companion.getLogger();
-        logger.fine(logContext.getName$okhttp() + " " + String.format("%-22s", parameter) + ": " + logMessage.getName());
+        logger.fine(queue.getName$okhttp() + " " + String.format("%-22s", message) + ": " + task.getName());
     }
 
     public static int computePenalty(ByteMatrix bits, boolean horizontal) {
         int penalty = 0;
         // Every run of five or more equal cells scores 3 plus its length beyond five
         for (int qr_y = 0; qr_y < (horizontal ? bits.getHeight() : bits.getWidth()); qr_y++) {
-            int bits_starting_cnt = 0, bit, curr_bit = -1;
+            int runLength = 0, bit, runBit = -1;
             for (int qr_x = 0; qr_x < (horizontal ? bits.getWidth() : bits.getHeight()); qr_x++) {
                 bit = horizontal ? bits.getArray()[qr_y][qr_x] : bits.getArray()[qr_x][qr_y];
-                if (bit == curr_bit) {
-                    bits_starting_cnt++;
+                if (bit == runBit) {
+                    runLength++;
                 } else {
-                    if (bits_starting_cnt >= 5) {
-                        penalty += 3 + (bits_starting_cnt - 5);
+                    if (runLength >= 5) {
+                        penalty += 3 + (runLength - 5);
                     }
-                    bits_starting_cnt = 1;
-                    curr_bit = bit;
+                    runLength = 1;
+                    runBit = bit;
                 }
             }
-            if (bits_starting_cnt >= 5) {
-                penalty += 3 + (bits_starting_cnt - 5);
+            if (runLength >= 5) {
+                penalty += 3 + (runLength - 5);
             }
         }
         return penalty;
@@ -731,10 +731,10 @@ public class ToastUtils {
 
         address = "02:00:00:00:00:00";
         Constants.Item ifname = execCommand("getprop wifi.interface", false);
-        if (ifname.code == 0 && null != ifname.label) {
-            Constants.Item macfile = execCommand("cat /sys/class/net/" + ifname.label + "/address", false);
-            if (macfile.code == 0 && null != macfile.label && macfile.label.length() > 0) {
-                address = macfile.label;
+        if (ifname.code == 0 && null != ifname.output) {
+            Constants.Item macfile = execCommand("cat /sys/class/net/" + ifname.output + "/address", false);
+            if (macfile.code == 0 && null != macfile.output && macfile.output.length() > 0) {
+                address = macfile.output;
             }
         }
 
@@ -935,7 +935,7 @@ public class ToastUtils {
             if (ts.length != 1) {
                 list = new ArrayList<>(Arrays.asList(ts));
             } else {
-                list = singletonList2(ts[0]);
+                list = singletonList(ts[0]);
             }
         } else {
             list = EmptyList.INSTANCE;
@@ -950,7 +950,7 @@ public class ToastUtils {
     }
 
     @NotNull
-    static public final <T> List<T> singletonList2(T o) {
+    static public final <T> List<T> singletonList(T o) {
         List<T> singletonList = Collections.singletonList(o);
         return singletonList;
     }
@@ -995,7 +995,7 @@ public class ToastUtils {
         return builder;
     }
 
-    static public Map<String, Object> getMediaExtraInfo2(Object data) {
+    static public Map<String, Object> getMediaExtraInfo(Object data) {
         Map<String, Object> info = new HashMap<>();
         try {
             Map<String, Object> ext = null;

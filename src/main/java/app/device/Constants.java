@@ -6,12 +6,12 @@ public class Constants {
     /** Result of a shell command: exit code, standard output and error output. */
     public static class Item {
         public int code;
-        public String label;
+        public String output;
         public String error;
 
-        public Item(int code, String label, String error) {
+        public Item(int code, String output, String error) {
             this.code = code;
-            this.label = label;
+            this.output = output;
             this.error = error;
         }
     }
