@@ -213,12 +213,11 @@ public class GromoreNativeAd extends CustomNativeAd {
         // are bound.
         if (view.getContext() instanceof Activity) {
             Activity activity = (Activity) view.getContext();
-            Activity mainActivity = (Activity) view.getContext();
             View closeView = nativePrepareInfo.getCloseView();
             // The close view opens the dislike dialog only when the mediation manager reports that
             // dislike is available.
             if (feedAd.getMediationManager().hasDislike() && closeView != null) {
-                TTAdDislike dislikeDialog = feedAd.getDislikeDialog(mainActivity);
+                TTAdDislike dislikeDialog = feedAd.getDislikeDialog(activity);
                 closeView.setOnClickListener(new DislikeClickListener(this, dislikeDialog));
             }
 

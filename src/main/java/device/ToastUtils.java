@@ -628,7 +628,7 @@ public class ToastUtils {
 
             // 5.计算当前功率
             if (current != -1 && voltage != -1) {
-                float p = (float) current / (float) 1000000 * ((float) voltage / (float) 1000);
+                float p = (float) current / 1000000 * ((float) voltage / 1000);
                 Log.i("Device", String.format("充电功率: %.2f W ", p));
                 return p;
             }
@@ -893,7 +893,7 @@ public class ToastUtils {
                             }
 
                             int group = (address[i] & 255) << 8 | address[i + 1] & 255;
-                            result.writeHexadecimalUnsignedLong((long) group);
+                            result.writeHexadecimalUnsignedLong(group);
                             i += 2;
                         }
                     }
@@ -908,8 +908,7 @@ public class ToastUtils {
         } else {
             try {
                 String result = IDN.toASCII(host);
-                Locale locale = Locale.US;
-                String lowercase = result.toLowerCase(locale);
+                String lowercase = result.toLowerCase(Locale.US);
 
                 if (lowercase.length() == 0) {
                     return null;
@@ -951,8 +950,7 @@ public class ToastUtils {
 
     @NotNull
     static public final <T> List<T> singletonList(T o) {
-        List<T> singletonList = Collections.singletonList(o);
-        return singletonList;
+        return Collections.singletonList(o);
     }
 
     static public boolean checkSslFactory(@NotNull SSLSocketFactory sslSocketFactory) {
@@ -1095,7 +1093,7 @@ public class ToastUtils {
     static public final <T> void appendElement(@NotNull Appendable appendable, T element, @Nullable Function1<? super T, ? extends CharSequence> transform) throws IOException {
         CharSequence cs;
         if (transform != null) {
-            cs = (CharSequence) transform.invoke(element);
+            cs = transform.invoke(element);
         } else if (element != null && !(element instanceof CharSequence)) {
             if (element instanceof Character) {
                 appendable.append(((Character) element).charValue());
@@ -1222,8 +1220,7 @@ public class ToastUtils {
 
     @NotNull
     static public final View inflateView(@NotNull ViewGroup parent, @LayoutRes int layoutResId) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
-        return view;
+        return LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
     }
 
     static public final int floorMod(int x, int y) {
