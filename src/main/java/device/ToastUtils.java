@@ -882,14 +882,14 @@ public class ToastUtils {
                     int i = 0;
                     while (i < address.length) {
                         if (i == longestRunOffset) {
-                            result.writeByte(58);
+                            result.writeByte(':');
                             i += longestRunLength;
                             if (i == 16) {
-                                result.writeByte(58);
+                                result.writeByte(':');
                             }
                         } else {
                             if (i > 0) {
-                                result.writeByte(58);
+                                result.writeByte(':');
                             }
 
                             int group = (address[i] & 255) << 8 | address[i + 1] & 255;

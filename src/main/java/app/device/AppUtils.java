@@ -12,6 +12,7 @@ import android.os.Build;
 import android.text.Html;
 import android.text.TextUtils;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
@@ -119,7 +120,7 @@ public class AppUtils {
         try {
             context.startActivity(intent);
         } catch (Exception e) {
-            device.ToastUtils.showToast("未安装QQ", 0);
+            device.ToastUtils.showToast("未安装QQ", Toast.LENGTH_SHORT);
         }
     }
 
