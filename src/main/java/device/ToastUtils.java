@@ -1147,7 +1147,7 @@ public class ToastUtils {
         } else {
             char aCapital = Character.toUpperCase(a);
             char bCapital = Character.toUpperCase(b);
-            return aCapital != bCapital && Character.toLowerCase(aCapital) != Character.toLowerCase(bCapital) ? false : true;
+            return aCapital == bCapital || Character.toLowerCase(aCapital) == Character.toLowerCase(bCapital);
         }
     }
 
