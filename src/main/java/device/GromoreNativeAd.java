@@ -64,18 +64,18 @@ public class GromoreNativeAd extends CustomNativeAd {
         String packageName = "";
         try {
             packageName = this.context.getPackageName();
-            Context mContext = this.context;
+            Context appContext = this.context;
             // Lookup order is developer bundle name, then bundle name, then app package; the first
             // id above zero wins. Empty names are skipped, and a failing lookup moves on to the
             // next name.
             String[] names = {devBundleName, bundleName, packageName};
-            if (mContext != null) {
+            if (appContext != null) {
                 int id = -1;
 
                 for (String name : names) {
                     try {
                         if (!TextUtils.isEmpty(name)) {
-                            id = mContext.getResources().getIdentifier("alex_gromore_mediaview_id", "id", name);
+                            id = appContext.getResources().getIdentifier("alex_gromore_mediaview_id", "id", name);
                         }
 
                         if (id > 0) {

@@ -620,8 +620,8 @@ public class ToastUtils {
 
         if (isBatteryCharging) { // 如果正在充电
             // 3. 获取当前电流
-            BatteryManager mBatteryManager = (BatteryManager) App.instance.getApplicationContext().getSystemService(Context.BATTERY_SERVICE);
-            int current = mBatteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW);
+            BatteryManager batteryManager = (BatteryManager) App.instance.getApplicationContext().getSystemService(Context.BATTERY_SERVICE);
+            int current = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW);
 
             // 4. 获取当前电压
             int voltage = batteryStatus.getIntExtra(BatteryManager.EXTRA_VOLTAGE, -1);
