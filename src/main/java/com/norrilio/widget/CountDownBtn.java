@@ -30,11 +30,11 @@ public class CountDownBtn extends AppCompatTextView {
         }
     }
 
-    public void setBtn2(String finishText) {
+    public void setFinishText(String finishText) {
         this.finishText = finishText;
     }
 
-    public void setBtn1(String tickFormat) {
+    public void setTickFormat(String tickFormat) {
         this.tickFormat = tickFormat;
     }
 

@@ -84,8 +84,8 @@ public class BagBoxDialog extends BaseReward {
 
 
         CountDownBtn countDownBtn = findViewById(R.id.tv_btn);
-        countDownBtn.setBtn1("立即拆福袋 (%ss)");
-        countDownBtn.setBtn2("立即拆福袋");
+        countDownBtn.setTickFormat("立即拆福袋 (%ss)");
+        countDownBtn.setFinishText("立即拆福袋");
         countDownBtn.setListener(new CountDownBtn.FinishListener() {
             @Override
             public void finish() {
