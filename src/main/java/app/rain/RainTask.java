@@ -23,9 +23,9 @@ public class RainTask extends TimerTask {
                 try {
                     RainImageView rainImageView = new RainImageView(container.getContext());
                     container.addView(rainImageView);
-                    Point startPoint = new Point(container.xCoords[0], container.xCoords[1]);
+                    Point startPoint = new Point(container.startPoint[0], container.startPoint[1]);
                     rainImageView.setStartPosition(startPoint);
-                    Point endPoint = new Point(container.yCoords[0], container.yCoords[1]);
+                    Point endPoint = new Point(container.endPoint[0], container.endPoint[1]);
                     rainImageView.setEndPosition(endPoint);
                     rainImageView.setOnRainAnimationListener(new RainAnimationEndListener(container));
                     rainImageView.setDuration(container.duration);

@@ -21,10 +21,10 @@ public class RainContainer extends FrameLayout {
   public TimerTask task;
 
   public long duration = 1000;
-  //图片x坐标
-  public int[] xCoords = null;
-  //图片y坐标
-  public int[] yCoords = null;
+  //图片起点坐标
+  public int[] startPoint = null;
+  //图片终点坐标
+  public int[] endPoint = null;
 
   public RainContainer(Context context, AttributeSet attrs) {
     super(context, attrs, 0);
@@ -52,8 +52,8 @@ public class RainContainer extends FrameLayout {
   public void onDetachedFromWindow() {
     super.onDetachedFromWindow();
     stopAll();
-    xCoords = null;
-    yCoords = null;
+    startPoint = null;
+    endPoint = null;
     removeAllViews();
   }
 

@@ -34,8 +34,8 @@ public class BagResultDialog extends BaseDialog implements AnimationEndListener 
 
       if (null != rainContainer) {
          rainContainer.stopAll();
-         rainContainer.xCoords = null;
-         rainContainer.yCoords = null;
+         rainContainer.startPoint = null;
+         rainContainer.endPoint = null;
          rainContainer.removeAllViews();
       }
    }
@@ -93,8 +93,8 @@ public class BagResultDialog extends BaseDialog implements AnimationEndListener 
             rainContainer.setOnRainAnimationListener(BagResultDialog.this);
             rainContainer.stopAll();
             rainContainer.activeCount = 0;
-            rainContainer.xCoords = new int[]{x, y};
-            rainContainer.yCoords = new int[]{startPosition[0] + xSize, startPosition[1] + ySize};
+            rainContainer.startPoint = new int[]{x, y};
+            rainContainer.endPoint = new int[]{startPosition[0] + xSize, startPosition[1] + ySize};
             rainContainer.task = new RainTask(rainContainer);
             (rainContainer.timer = new Timer()).schedule(rainContainer.task, 0L, 150L);
             buttonText.setEnabled(false);
