@@ -24,11 +24,11 @@ public class MmkvStore {
         return MMKV.defaultMMKV();
     }
 
-    public boolean getBoolean2(String key, boolean defaultValue) {
+    public boolean getBoolean(String key, boolean defaultValue) {
         return getMmkv().getBoolean(key, defaultValue);
     }
 
-    public void putBoolean2(String key, boolean value) {
+    public void putBoolean(String key, boolean value) {
         getMmkv().putBoolean(key, value);
     }
 }

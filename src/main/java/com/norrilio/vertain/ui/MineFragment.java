@@ -201,11 +201,11 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
                     // 检测有没有进群
                     String groupKey = "group_" + bean.getMoney();
                     MmkvStore.getInstance();
-                    boolean isGroupChecked = MmkvStore.instance.getBoolean2(groupKey, false);
+                    boolean isGroupChecked = MmkvStore.instance.getBoolean(groupKey, false);
                     if (!isGroupChecked && bean.getService_qq() != null
                             && !TextUtils.isEmpty(bean.getService_qq().getKey())) {
                         MmkvStore.getInstance();
-                        MmkvStore.instance.putBoolean2(groupKey, true);
+                        MmkvStore.instance.putBoolean(groupKey, true);
                         QQGroupDialog dialog = new QQGroupDialog(getContext());
                         dialog.callback = new MineWithdrawalDialogListener(this, bean);
                         dialog.show();
