@@ -19,7 +19,7 @@ public abstract class BaseFragment extends Fragment {
     public boolean isViewCreated = false;
     public int tabPosition;
 
-    public TextView titleView;
+    public TextView errorView;
     public View contentView;
 
     @Override
@@ -75,7 +75,7 @@ public abstract class BaseFragment extends Fragment {
     /**
      * Called when the page becomes visible
      */
-    public void onVisibleChanged(boolean onCreate){
+    public void onVisibleChanged(boolean resumed){
 
     }
 

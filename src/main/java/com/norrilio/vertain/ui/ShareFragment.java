@@ -88,10 +88,10 @@ public class ShareFragment extends BaseFragment {
                     return;
                 }
                 refreshLayout.setRefreshing(false);
-                if (titleView != null) {
+                if (errorView != null) {
                     FrameLayout frameLayout = (FrameLayout) findView(R.id.base_container);
-                    frameLayout.removeView(titleView);
-                    titleView = null;
+                    frameLayout.removeView(errorView);
+                    errorView = null;
                 }
                 SharePageBean shareIndexData = (SharePageBean) data;
                 downloadPath = shareIndexData.getDown_path();
@@ -129,16 +129,16 @@ public class ShareFragment extends BaseFragment {
                 }
                 refreshLayout.setRefreshing(false);
                 FrameLayout frameLayout = (FrameLayout) findView(R.id.base_container);
-                frameLayout.removeView(titleView);
-                titleView = new TextView(getContext());
-                titleView.setOnClickListener(new FragmentClickListener(ShareFragment.this));
-                titleView.setBackgroundColor(getResources().getColor(R.color.white));
-                titleView.setGravity(Gravity.CENTER);
-                titleView.setText(message);
-                titleView.setTextColor(getResources().getColor(R.color.color_99));
-                titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
-                titleView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
-                frameLayout.addView(titleView);
+                frameLayout.removeView(errorView);
+                errorView = new TextView(getContext());
+                errorView.setOnClickListener(new FragmentClickListener(ShareFragment.this));
+                errorView.setBackgroundColor(getResources().getColor(R.color.white));
+                errorView.setGravity(Gravity.CENTER);
+                errorView.setText(message);
+                errorView.setTextColor(getResources().getColor(R.color.color_99));
+                errorView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
+                errorView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+                frameLayout.addView(errorView);
 
                 if (showTip) {
                     ToastUtils.showToast(message, Toast.LENGTH_SHORT);
