@@ -27,7 +27,7 @@ public final class DownloadTask implements Runnable {
                     return;
                 }
 
-                if (request.enabled) {
+                if (request.onMainThread) {
                     manager.mainHandler.handler.post(new FailedNotifier(callback));
                 } else {
                     callback.onFailed("下载失败");
@@ -42,7 +42,7 @@ public final class DownloadTask implements Runnable {
                 return;
             }
 
-            if (request.enabled) {
+            if (request.onMainThread) {
                 manager.mainHandler.handler.post(() -> callback.onDownloaded(file));
             } else {
                 callback.onDownloaded(file);
@@ -52,7 +52,7 @@ public final class DownloadTask implements Runnable {
             return;
         } catch (Exception e) {
             if (callback != null) {
-                if (request.enabled) {
+                if (request.onMainThread) {
                     manager.mainHandler.handler.post(new FailureNotifier(callback, e));
                 } else {
                     callback.onFailed(e.getMessage());

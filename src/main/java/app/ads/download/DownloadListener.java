@@ -3,7 +3,7 @@ package app.ads.download;
 import java.io.File;
 
 /**
- * Progress and result of one file download (FileDownloader). With RequestOptions.enabled
+ * Progress and result of one file download (FileDownloader). With RequestOptions.onMainThread
  * the calls arrive on the main thread.
  */
 public interface DownloadListener {

@@ -2,21 +2,21 @@ package app.ads.download;
 
 /**
  * One download request: {@code baseUrl} the base URL (scheme://host[:port]), {@code path} the path
- * and query relative to it, {@code savePath} the save path; {@code enabled} posts the callbacks
+ * and query relative to it, {@code savePath} the save path; {@code onMainThread} posts the callbacks
  * to the main thread.
  */
 public class RequestOptions {
     public final String baseUrl;
     public final String path;
     public final String savePath;
-    public final boolean enabled;
+    public final boolean onMainThread;
     public final boolean overwrite;
 
     public RequestOptions(Builder builder) {
         this.baseUrl = builder.baseUrl;
         this.path = builder.path;
         this.savePath = builder.savePath;
-        this.enabled = builder.enabled;
+        this.onMainThread = builder.onMainThread;
         this.overwrite = builder.overwrite;
     }
 
@@ -24,7 +24,7 @@ public class RequestOptions {
         public final String baseUrl;
         public final String path;
         public final String savePath;
-        public boolean enabled;
+        public boolean onMainThread;
         public boolean overwrite;
 
         public Builder(String baseUrl, String path, String savePath) {

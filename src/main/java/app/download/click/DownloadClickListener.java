@@ -57,7 +57,7 @@ public class DownloadClickListener implements View.OnClickListener {
         String savePath=dir+apkName;
 
         RequestOptions.Builder builder = new RequestOptions.Builder(baseUrl, path, savePath);
-        builder.enabled = true;
+        builder.onMainThread = true;
         FileDownloader.Holder.INSTANCE.download(builder.build(), new DownloadCallback(adapter,statusView,progressBar));
     }
 

@@ -82,7 +82,7 @@ public final class NewVersionClickListener implements View.OnClickListener {
                     RequestOptions.Builder builder = new RequestOptions.Builder(baseUrl,
                             url, savePath);
                     builder.overwrite = true;
-                    builder.enabled = true;
+                    builder.onMainThread = true;
                     downloader.download(builder.build(), new NewVersionProgressListener(activity));
                 }
                 break;

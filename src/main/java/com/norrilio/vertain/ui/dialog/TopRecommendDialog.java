@@ -86,7 +86,7 @@ public class TopRecommendDialog extends BaseDialog implements View.OnClickListen
 
       FileDownloader downloader = FileDownloader.Holder.INSTANCE;
       RequestOptions.Builder builder = new RequestOptions.Builder(baseUrl, path, downPath);
-      builder.enabled = true;
+      builder.onMainThread = true;
       downloader.download(builder.build(), new DialogDownloadCallback(this, progressBar));
 
    }
