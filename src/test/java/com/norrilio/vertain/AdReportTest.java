@@ -53,7 +53,7 @@ import device.ExpressRenderHandler;
 import device.FeedAdList;
 import device.GromoreNativeAd;
 
-/** Jobs 17 (ad reports and filters), 19 (GroMore feed adapter) and 21 (after an ad: tracking, reports). */
+/** Ad reports and filters, the GroMore feed adapter, and what follows an ad (tracking, reports). */
 public class AdReportTest extends AppTest {
     @After
     public void restore() throws Exception {

@@ -21,7 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 15, 16, 18: the splash ad, feed ads and the interstitial, the ad test screen. */
+/** The splash ad, feed ads and the interstitial, the ad test screen. */
 public class AdsTest extends AppTest {
 
     @Before

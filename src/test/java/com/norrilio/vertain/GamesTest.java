@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** Jobs 6 (games list), 7 (top-game dialog), 22 (storage permission screen) and the download rules they rest on. */
+/** The games list, the top-game dialog, the storage permission screen and the download rules they rest on. */
 public class GamesTest extends AppTest {
     static final String APK = "application/vnd.android.package-archive";
 
@@ -101,7 +101,7 @@ public class GamesTest extends AppTest {
         assertTrue(asking.isFinishing());
     }
 
-    // ---- rules the jobs rest on ----
+    // ---- rules they rest on ----
 
     @Test
     public void aFailedDownloadToastsAndLeavesNoFinishedApk() throws IOException {

@@ -29,7 +29,7 @@ import java.util.List;
 
 import app.manager.UserSession;
 
-/** Jobs 11-13: the invite page (stats, rules, code copy, QR-code share), invited friends, invite income. */
+/** The invite page (stats, rules, code copy, QR-code share), invited friends, invite income. */
 public class InviteTest extends AppTest {
 
     /** A fresh user on the "邀请" tab (the stand-in server's data gives every user three invited friends). */

@@ -25,7 +25,7 @@ import java.util.Base64;
 import java.util.List;
 
 
-/** Jobs 4-5: the lucky-bag home and opening the bag; the rules they rest on. */
+/** The lucky-bag home and opening the bag; the rules they rest on. */
 public class LuckyBagTest extends AppTest {
 
     private static int logStart;

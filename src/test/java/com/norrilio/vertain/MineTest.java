@@ -40,7 +40,7 @@ import app.device.AppUtils;
 import device.ToastUtils;
 import io.reactivex.schedulers.Schedulers;
 
-/** Jobs 8-10: withdrawal (QQ-group prompt, confirmation), withdrawal history, feedback. */
+/** Withdrawal (QQ-group prompt, confirmation), withdrawal history, feedback. */
 public class MineTest extends AppTest {
 
     /** A fresh user on the main screen who earned `videos` rewards (1000 coins = 0.10 yuan each), as the reward flow does. */

@@ -28,7 +28,7 @@ import java.util.List;
 import app.manager.InitThread;
 import app.manager.RiskDetector;
 
-/** Job 20: the device risk checks, their reports, and the block on reward videos. */
+/** The device risk checks, their reports, and the block on reward videos. */
 public class RiskTest extends AppTest {
 
     @After

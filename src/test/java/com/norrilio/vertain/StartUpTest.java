@@ -11,7 +11,7 @@ import com.norrilio.vertain.ui.WXBindActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 1-3: start-up, WeChat bind, main screen. */
+/** Start-up, WeChat bind, main screen. */
 public class StartUpTest extends AppTest {
 
     @Test

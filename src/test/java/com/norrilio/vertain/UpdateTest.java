@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Job 14: the update screen (NewVersionActivity) as the main screen's version check opens it. */
+/** The update screen (NewVersionActivity) as the main screen's version check opens it. */
 public class UpdateTest extends AppTest {
 
     /** The server's version data offers version 2 at this file of its own (the app is version 1). */
