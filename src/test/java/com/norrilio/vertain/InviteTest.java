@@ -64,7 +64,7 @@ public class InviteTest extends AppTest {
 
     @Test
     public void invitePageShowsStatsAndRulesCopiesTheCodeAndSavesTheQrCode() {
-        ShareFragment share = openShare("invite-page-job-11a");
+        ShareFragment share = openShare("invite-page-phone-1");
         String code = UserSession.getInstance().avatar;
         assertTrue(Harness.texts().contains("我的邀请码：" + code));
         assertEquals("3", value(share, R.id.user_item4));
@@ -88,7 +88,7 @@ public class InviteTest extends AppTest {
 
     @Test
     public void invitedFriendsListsEachFriendAndWhetherValid() {
-        openShare("invite-friends-job-12");
+        openShare("invite-friends-phone1");
         Harness.click("count_detail");
         assertTrue(Harness.current() instanceof InviteUserActivity);
         List<String> texts = Harness.texts();
@@ -99,7 +99,7 @@ public class InviteTest extends AppTest {
 
     @Test
     public void inviteIncomeListsFriendsWhoWithdrew() {
-        openShare("invite-income-job-13");
+        openShare("invite-income-phone1");
         Harness.click("income_detail");
         assertTrue(Harness.current() instanceof InviteIncomeActivity);
         List<String> texts = Harness.texts();

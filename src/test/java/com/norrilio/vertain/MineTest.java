@@ -108,7 +108,7 @@ public class MineTest extends AppTest {
 
     @Test
     public void withdrawGoesThroughTheQqPromptToTheConfirmation() {
-        MainActivity main = userWithVideos("mine-withdraw-job-08", 3);
+        MainActivity main = userWithVideos("mine-withdraw-phone1", 3);
         MineFragment mine = openMine(main);
         List<String> texts = Harness.texts();
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("0.3", "1", "5")));
@@ -134,7 +134,7 @@ public class MineTest extends AppTest {
 
     @Test
     public void historyListsWithdrawalsUnderTheirDate() {
-        MainActivity main = userWithVideos("mine-history-job-09", 6);
+        MainActivity main = userWithVideos("mine-history-phone1", 6);
         ApiService api = ToastUtils.buildRetrofit().create(ApiService.class);
         for (int i = 0; i < 2; i++) {
             assertEquals(1, api.withdrawCoin("1", "1").subscribeOn(Schedulers.io()).blockingFirst().getCode());
@@ -153,7 +153,7 @@ public class MineTest extends AppTest {
     @Test
     public void feedbackSendsTheChosenReasonAndText() throws Exception {
         settings("feed_content", "[\"诱导点击\",\"虚假宣传\"]");
-        MainActivity main = userWithVideos("mine-feedback-job-10", 0);
+        MainActivity main = userWithVideos("mine-feedback-phone1", 0);
         openMine(main);
         Harness.click("btn_feedback");
         assertTrue(Harness.current() instanceof FeedBackActivity);
