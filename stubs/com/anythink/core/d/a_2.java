@@ -1,5 +1,5 @@
-// Stand-in for an internal class of the AnyThink (TopOn) SDK, com.anythink.core.d.a (renamed a_2 in
-// this tree): an app's strategy, as b_2.b returns it. Nothing here reads it.
+// Stand-in for an internal class of the AnyThink (TopOn) SDK, com.anythink.core.d.a_2:
+// an app's strategy, as b_2.b returns it. Nothing here reads it.
 package com.anythink.core.d;
 
 public class a_2 {

@@ -1,5 +1,5 @@
-// Stand-in for an internal class of the AnyThink (TopOn) SDK, com.anythink.core.d.b (renamed b_2 in
-// this tree): the cached app settings. a(appId) gives the settings of an app id, b(appKey) the
+// Stand-in for an internal class of the AnyThink (TopOn) SDK, com.anythink.core.d.b_2:
+// the cached app settings. a(appId) gives the settings of an app id, b(appKey) the
 // app's strategy (a_2) under that key.
 package com.anythink.core.d;
 

@@ -1,5 +1,5 @@
 // Stand-in for a class of the AnyThink (TopOn) SDK's repackaged ExoPlayer,
-// com.anythink.basead.exoplayer.j.s (this tree's name): a data-source kind whose nested factory
+// com.anythink.basead.exoplayer.j.s: a data-source kind whose nested factory
 // b_2 makes a data source h with b().
 package com.anythink.basead.exoplayer.j;
 

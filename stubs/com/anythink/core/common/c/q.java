@@ -1,5 +1,5 @@
-// Stand-in for an internal class of the AnyThink (TopOn) SDK, com.anythink.core.common.c.q (this
-// tree's name): the SDK's context singleton. Only what StringHelper calls: a() the instance,
+// Stand-in for an internal class of the AnyThink (TopOn) SDK, com.anythink.core.common.c.q:
+// the SDK's context singleton. Only what StringHelper calls: a() the instance,
 // f() the app id and o() the app key given to ATSDK.init.
 package com.anythink.core.common.c;
 

@@ -1,5 +1,5 @@
-// Stand-in for an internal class of the AnyThink (TopOn) SDK, com.anythink.core.common.s.j (this
-// tree's name): resource look-up by name. a(context, name, type) gives the resource id in the
+// Stand-in for an internal class of the AnyThink (TopOn) SDK, com.anythink.core.common.s.j:
+// resource look-up by name. a(context, name, type) gives the resource id in the
 // app's package, 0 when there is none.
 package com.anythink.core.common.s;
 

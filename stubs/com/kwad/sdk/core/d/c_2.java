@@ -1,5 +1,5 @@
-// Stand-in for an internal class of the Kuaishou ad SDK, com.kwad.sdk.core.d.c (renamed c_2 in this
-// tree): its logger. d(tag, msg) logs at debug level.
+// Stand-in for an internal class of the Kuaishou ad SDK, com.kwad.sdk.core.d.c_2:
+// its logger. d(tag, msg) logs at debug level.
 package com.kwad.sdk.core.d;
 
 import android.util.Log;
