@@ -10,9 +10,9 @@ public class AdFilter implements IATAdFilter {
     public boolean isAdFilter(ATAdInfo atAdInfo, IATThirdPartyMaterial iatThirdPartyMaterial) {
         if (AdManager.networkFirmFilter.contains(atAdInfo.getNetworkFirmId() + "")) {
             return true;
-        } else if (AdManager.adSourceFilterE.contains(atAdInfo.getAdsourceId())) {
+        } else if (AdManager.rewardAdSourceFilter.contains(atAdInfo.getAdsourceId())) {
             return true;
-        } else if (AdManager.adSourceFilterD.contains(atAdInfo.getAdsourceId())) {
+        } else if (AdManager.interstitialAdSourceFilter.contains(atAdInfo.getAdsourceId())) {
             return true;
         }
         return false;

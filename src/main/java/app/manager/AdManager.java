@@ -36,8 +36,8 @@ import java.util.Map;
 public class AdManager {
 
     public static List<String> networkFirmFilter = new ArrayList<>();//想要过滤的平台
-    public static List<String> adSourceFilterE = new ArrayList<>();//激励视频广告
-    public static List<String> adSourceFilterD = new ArrayList<>();//插屏广告 广告ID，用于做过滤的黑名单
+    public static List<String> rewardAdSourceFilter = new ArrayList<>();//激励视频广告
+    public static List<String> interstitialAdSourceFilter = new ArrayList<>();//插屏广告 广告ID，用于做过滤的黑名单
 
     public static void reportAdError(AdError errorInfo) {
         String code = errorInfo.getPlatformCode();
@@ -58,7 +58,7 @@ public class AdManager {
         if (TextUtils.isEmpty(id)) {
             return;
         }
-        if (!UserSession.getInstance().isFirstLaunch) {
+        if (!UserSession.getInstance().showVideoAd) {
             return;
         }
         ATInterstitialAutoAd.init(activity, new String[]{id}, new InterstitialLoadListener());
@@ -94,7 +94,7 @@ public class AdManager {
         if (RiskDetector.getResult().first) {
             return;
         }
-        if (!UserSession.getInstance().isFirstLaunch) {
+        if (!UserSession.getInstance().showVideoAd) {
             return;
         }
         AdManager.setRewardExtra(id);
@@ -102,14 +102,14 @@ public class AdManager {
     }
 
     public static void setRewardExtra(String id) {
-        String userId = UserSession.getInstance().avatar;
+        String userId = UserSession.getInstance().loginUserId;
         if (TextUtils.isEmpty(id) || TextUtils.isEmpty(userId)) {
             return;
         }
         long currentTime = System.currentTimeMillis();
         Map<String, Object> serverExtra = new HashMap<>();
         serverExtra.put("user_id", userId);
-        String customData = "{\"code\":\"" + Md5Util.md5(currentTime + UserSession.getInstance().avatar) + "\"}";
+        String customData = "{\"code\":\"" + Md5Util.md5(currentTime + UserSession.getInstance().loginUserId) + "\"}";
         serverExtra.put("user_custom_data", customData);
         ATRewardVideoAutoAd.setLocalExtra(id, serverExtra);
     }
@@ -145,28 +145,28 @@ public class AdManager {
     }
 
     //设置广告类型过滤-非激励
-    public static void setAdSourceFilterD(List<String> adSourceFilterD) {
+    public static void setInterstitialAdSourceFilter(List<String> interstitialAdSourceFilter) {
         String id = NativeAdManager.getInstance().getInsertAdCode();
         if (TextUtils.isEmpty(id)) {
             return;
         }
-        AdManager.adSourceFilterD.clear();
-        if (adSourceFilterD != null) {
-            AdManager.adSourceFilterD.addAll(adSourceFilterD);
+        AdManager.interstitialAdSourceFilter.clear();
+        if (interstitialAdSourceFilter != null) {
+            AdManager.interstitialAdSourceFilter.addAll(interstitialAdSourceFilter);
         }
-        ATSDK.setFilterAdSourceIdList(id, AdManager.adSourceFilterD);
+        ATSDK.setFilterAdSourceIdList(id, AdManager.interstitialAdSourceFilter);
     }
 
     //设置广告类型过滤-激励
-    public static void setAdSourceFilterE(List<String> adSourceFilterE) {
+    public static void setRewardAdSourceFilter(List<String> rewardAdSourceFilter) {
         String id = NativeAdManager.getInstance().getRewardAdCode();
         if (TextUtils.isEmpty(id)) {
             return;
         }
-        AdManager.adSourceFilterE.clear();
-        if (adSourceFilterE != null) {
-            AdManager.adSourceFilterE.addAll(adSourceFilterE);
+        AdManager.rewardAdSourceFilter.clear();
+        if (rewardAdSourceFilter != null) {
+            AdManager.rewardAdSourceFilter.addAll(rewardAdSourceFilter);
         }
-        ATSDK.setFilterAdSourceIdList(id, AdManager.adSourceFilterE);
+        ATSDK.setFilterAdSourceIdList(id, AdManager.rewardAdSourceFilter);
     }
 }

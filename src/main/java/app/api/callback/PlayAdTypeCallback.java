@@ -17,8 +17,8 @@ public class PlayAdTypeCallback extends BaseObserver<IndexInfo> {
 
     public static void applyFilters(List<String> playAdType, List<String> filterAd, List<String> filterInsertAd) {
         AdManager.setNetworkFirmFilter(playAdType);
-        AdManager.setAdSourceFilterE(filterAd);
-        AdManager.setAdSourceFilterD(filterInsertAd);
+        AdManager.setRewardAdSourceFilter(filterAd);
+        AdManager.setInterstitialAdSourceFilter(filterInsertAd);
     }
 
     @Override

@@ -114,7 +114,7 @@ public class AdReportTest extends AppTest {
         JsonObject risky = NetworkTest.requests(start, "/api/coin_video/report_risk_ad").get(0);
         assertEquals(source, risky.get("ad_code").getAsString());
         assertTrue(risky.get("ad_error").getAsString().contains("228"));
-        assertEquals(List.of(source), AdManager.adSourceFilterE);
+        assertEquals(List.of(source), AdManager.rewardAdSourceFilter);
         // the AdFilter registered with the config also keeps that source out of the interstitial
         assertNotNull(StandInAdNetwork.filterError(StandInAdNetwork.newAdInfo("b_insert_1", null)));
 
@@ -122,7 +122,7 @@ public class AdReportTest extends AppTest {
         PlayAdTypeCallback.applyFilters(null, null, null);
         int restart = Harness.serverLog().size();
         Harness.launch();
-        assertEquals(List.of(source), AdManager.adSourceFilterE);
+        assertEquals(List.of(source), AdManager.rewardAdSourceFilter);
         assertTrue(NetworkTest.requests(restart, "/api/coin_video/report").stream().anyMatch(p ->
                 p.get("ad_code").getAsString().equals("b_reward_1") && p.get("event").getAsString().equals("2")
                         && p.get("error_code").getAsString().equals("4001")));
