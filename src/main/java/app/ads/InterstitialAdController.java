@@ -39,7 +39,7 @@ public class InterstitialAdController {
         if (TextUtils.isEmpty(id)) {
             return;
         }
-        if (!UserSession.getInstance().isFirstLaunch) {
+        if (!UserSession.getInstance().showVideoAd) {
             return;
         }
         if (!ATInterstitialAutoAd.isAdReady(id)) {

@@ -13,12 +13,12 @@ public class UserSession {
     public String userId;
 
     public String nickname = "";
-    public String avatar = "";
-    public String mobileNo = "";
-    public String address = "";
+    public String loginUserId = "";
+    public String loginToken = "";
+    public String shareVip = "";
     public String email;
-    public String sexCode = "0";
-    public String ageCode = "0";
+    public String coinAmount = "0";
+    public String moneyAmount = "0";
 
     public String phone;
 
@@ -26,7 +26,7 @@ public class UserSession {
 
     public UserInfo.BindWxBean bindWxInfo;
 
-    public boolean isFirstLaunch = true;
+    public boolean showVideoAd = true;
 
     public String token;
 

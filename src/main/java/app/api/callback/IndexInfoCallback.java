@@ -23,9 +23,9 @@ public class IndexInfoCallback extends ForwardCallback<IndexInfo> {
             return;
         }
         UserSession session = UserSession.getInstance();
-        session.sexCode = info.getVideo_coin_amount();
-        session.ageCode = info.getVideo_money_amount();
-        session.isFirstLaunch = "1".equals(info.getShow_video_ad());
+        session.coinAmount = info.getVideo_coin_amount();
+        session.moneyAmount = info.getVideo_money_amount();
+        session.showVideoAd = "1".equals(info.getShow_video_ad());
         session.closeDelay = info.getAd_wait_time();
         if (info.getConversion_tips() != null) {
             NativeAdManager.getInstance().tipsText = info.getConversion_tips().getActivity_txt();

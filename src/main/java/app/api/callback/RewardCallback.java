@@ -23,9 +23,9 @@ public class RewardCallback extends ForwardCallback<Reward> {
             return;
         }
         UserSession session = UserSession.getInstance();
-        session.sexCode = coin.getMy_coin();
-        session.ageCode = coin.getMy_money();
-        session.isFirstLaunch = "1".equals(coin.getShow_video_ad());
+        session.coinAmount = coin.getMy_coin();
+        session.moneyAmount = coin.getMy_money();
+        session.showVideoAd = "1".equals(coin.getShow_video_ad());
         session.closeDelay = coin.getAd_wait_time();
         if (reward.getConversion_tips() != null) {
             NativeAdManager.getInstance().tipsText = reward.getConversion_tips().getActivity_txt();

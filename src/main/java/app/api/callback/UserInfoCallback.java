@@ -23,10 +23,10 @@ public class UserInfoCallback extends ForwardCallback<UserInfo> {
             return;
         }
         UserSession session = UserSession.getInstance();
-        session.avatar = info.getUserid();
-        session.mobileNo = info.getUsertoken();
+        session.loginUserId = info.getUserid();
+        session.loginToken = info.getUsertoken();
         session.nickname = info.getNickname();
-        session.address = info.getShare_vip();
+        session.shareVip = info.getShare_vip();
         session.bindWxInfo = info.getBind_wx();
         session.isBound = info.getBind_wx() != null && "1".equals(info.getBind_wx().getWx_bind());
         MmkvStore.getInstance();

@@ -24,10 +24,10 @@ public class WithdrawalCallback extends ForwardCallback<WithdrawalBean> {
         WithdrawalBean bean = baseBean.getData();
         UserSession session = UserSession.getInstance();
         session.withdrawableMoney = bean != null && !TextUtils.isEmpty(bean.getLimit_amount())
-                ? bean.getLimit_amount() : session.ageCode;
+                ? bean.getLimit_amount() : session.moneyAmount;
         if (bean != null && !TextUtils.isEmpty(bean.getLimit_coin())) { // the balance, as the index and reward answers give it
-            session.sexCode = bean.getLimit_coin();
-            session.ageCode = bean.getLimit_amount();
+            session.coinAmount = bean.getLimit_coin();
+            session.moneyAmount = bean.getLimit_amount();
         }
         if (callback != null) {
             callback.onSuccess(bean);

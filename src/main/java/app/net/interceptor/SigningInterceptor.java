@@ -344,11 +344,11 @@ public class SigningInterceptor implements Interceptor {
         }
 
         UserSession session = UserSession.getInstance();
-        if (!TextUtils.isEmpty(session.mobileNo)) {
-            params.put("login_token", session.mobileNo);
+        if (!TextUtils.isEmpty(session.loginToken)) {
+            params.put("login_token", session.loginToken);
         }
-        if (!TextUtils.isEmpty(session.avatar)) {
-            params.put("userid", session.avatar);
+        if (!TextUtils.isEmpty(session.loginUserId)) {
+            params.put("userid", session.loginUserId);
         }
         return params;
     }

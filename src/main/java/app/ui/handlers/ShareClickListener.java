@@ -66,7 +66,7 @@ public final class ShareClickListener implements View.OnClickListener {
         switch (view.getId()) {
             case R.id.btn_copy:
                 AppUtils.copyToClipboard(fragment.getContext(),
-                        UserSession.getInstance().avatar);
+                        UserSession.getInstance().loginUserId);
                 ToastUtils.showToast("复制成功", Toast.LENGTH_SHORT);
                 return;
             case R.id.count_detail:

@@ -48,11 +48,11 @@ public class WxBindLoginCallback implements ReceiveCallback {
                 // 切换到绑定的账号
                 UserSession userSession = UserSession.getInstance();
                 WxBindBean.ChangeData changeData = result.getChange_data();
-                userSession.avatar = changeData.getUserid();
+                userSession.loginUserId = changeData.getUserid();
                 changeData.getNickname();
                 changeData.getAvatar();
                 if (!TextUtils.isEmpty(changeData.getUsertoken())) {
-                    userSession.mobileNo = changeData.getUsertoken();
+                    userSession.loginToken = changeData.getUsertoken();
                 }
             }
         }

@@ -65,7 +65,7 @@ public class InviteTest extends AppTest {
     @Test
     public void invitePageShowsStatsAndRulesCopiesTheCodeAndSavesTheQrCode() {
         ShareFragment share = openShare("invite-page-phone-1");
-        String code = UserSession.getInstance().avatar;
+        String code = UserSession.getInstance().loginUserId;
         assertTrue(Harness.texts().contains("我的邀请码：" + code));
         assertEquals("3", value(share, R.id.user_item4));
         assertEquals("2", value(share, R.id.user_item5));

@@ -94,14 +94,14 @@ public class LuckyBagFragment extends BaseFragment {
             }
         });
         TextView idTv = (TextView) findView(R.id.tv_id);
-        idTv.setText(String.format("ID:%s", UserSession.getInstance().avatar));
-        if ("2".equals(UserSession.getInstance().address)) {
+        idTv.setText(String.format("ID:%s", UserSession.getInstance().loginUserId));
+        if ("2".equals(UserSession.getInstance().shareVip)) {
             idTv.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_xmyxz_jrxr_vip, 0, 0, 0);
         }
         idTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AppUtils.copyToClipboard(getContext(), UserSession.getInstance().avatar);
+                AppUtils.copyToClipboard(getContext(), UserSession.getInstance().loginUserId);
                 ToastUtils.showToast("ID复制成功", Toast.LENGTH_SHORT);
             }
         });
@@ -145,7 +145,7 @@ public class LuckyBagFragment extends BaseFragment {
                 updateProgress(indexInfo.getMax_video_num(), indexInfo.getPlay_video_num());
 
                 if (!noticeShown && AppUtils.appConfig != null
-                        && !UserSession.getInstance().isFirstLaunch
+                        && !UserSession.getInstance().showVideoAd
                         && !(TextUtils.isEmpty(AppUtils.appConfig.getAd_code_config_tips()))) { // 展示公告
                     noticeShown = true;
                     new NoticeDialog(getActivity()).showNotice(AppUtils.appConfig.getAd_code_config_tips());
@@ -203,7 +203,7 @@ public class LuckyBagFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMoneyChanged(String event) {
         if ("money_changed".equals(event)) {
-            amountTv.setText(String.format("%s元", UserSession.getInstance().ageCode));
+            amountTv.setText(String.format("%s元", UserSession.getInstance().moneyAmount));
         }
     }
 

@@ -78,14 +78,14 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
         ((TextView) findView(R.id.tv_tips_title)).setText(AppUtils.getStrings().getWithdraw_subtitle2());
 
         TextView idTv = (TextView) findView(R.id.tv_userid);
-        idTv.setText(String.format("ID:%s", UserSession.getInstance().avatar));
-        if ("2".equals(UserSession.getInstance().address)) {
+        idTv.setText(String.format("ID:%s", UserSession.getInstance().loginUserId));
+        if ("2".equals(UserSession.getInstance().shareVip)) {
             idTv.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_xmyxz_jrxr_vip, 0, 0, 0);
         }
         idTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AppUtils.copyToClipboard(getContext(), UserSession.getInstance().avatar);
+                AppUtils.copyToClipboard(getContext(), UserSession.getInstance().loginUserId);
                 ToastUtils.showToast("ID复制成功", Toast.LENGTH_SHORT);
             }
         });
@@ -102,9 +102,9 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
     // 刷新用户余额
     public final void refreshBalance() {
         TextView goldTv = (TextView) findView(R.id.tv_gold);
-        goldTv.setText(UserSession.getInstance().sexCode);
+        goldTv.setText(UserSession.getInstance().coinAmount);
         TextView moneyTv = (TextView) findView(R.id.tv_money_unit);
-        moneyTv.setText(String.format("≈%s元", UserSession.getInstance().ageCode));
+        moneyTv.setText(String.format("≈%s元", UserSession.getInstance().moneyAmount));
     }
 
     public final void loadWithdrawals(final String moneyAmount, final String withdrawId) {

@@ -53,7 +53,7 @@ public class ShareFragment extends BaseFragment {
         });
 
         TextView idTv = (TextView) findView(R.id.tv_id);
-        idTv.setText(String.format("我的邀请码：%s", UserSession.getInstance().avatar));
+        idTv.setText(String.format("我的邀请码：%s", UserSession.getInstance().loginUserId));
 
         View copy = findView(R.id.btn_copy);
         copy.setOnClickListener(new ShareClickListener(this));

@@ -149,10 +149,10 @@ public class SplashActivity extends BaseActivity {
 
             @Override
             public void onFailure(int errorCode, String message) {
-                UserSession.getInstance().avatar = "";
-                UserSession.getInstance().mobileNo = "";
-                UserSession.getInstance().sexCode = "";
-                UserSession.getInstance().ageCode = "";
+                UserSession.getInstance().loginUserId = "";
+                UserSession.getInstance().loginToken = "";
+                UserSession.getInstance().coinAmount = "";
+                UserSession.getInstance().moneyAmount = "";
                 UserSession.getInstance().bindWxInfo = null;
                 MmkvStore.getInstance();
                 MmkvStore.instance.getMmkv().putString("user_id", "");

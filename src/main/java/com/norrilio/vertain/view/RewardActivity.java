@@ -218,7 +218,7 @@ public class RewardActivity extends BaseActivity implements View.OnClickListener
         progressBar = findViewById(R.id.progress_bar);
 
         TextView textView = findViewById(R.id.userInfo);
-        String userId = UserSession.getInstance().avatar;
+        String userId = UserSession.getInstance().loginUserId;
         String userIdText = String.format("用户ID：%s", userId);
         textView.setText(userIdText);
 
@@ -234,7 +234,7 @@ public class RewardActivity extends BaseActivity implements View.OnClickListener
             showError("exist risk");
             return;
         }
-        if (!UserSession.getInstance().isFirstLaunch) {
+        if (!UserSession.getInstance().showVideoAd) {
             String phone = UserSession.getInstance().phone;
             showError(TextUtils.isEmpty(phone) ? "暂无广告返回，请稍后再来" : phone);
             return;
@@ -268,7 +268,7 @@ public class RewardActivity extends BaseActivity implements View.OnClickListener
             if (adShown) return;
             adShown = true;
 
-            UserSession.getInstance().isFirstLaunch = false;
+            UserSession.getInstance().showVideoAd = false;
             ATRewardVideoAutoAd.show(this, placementId, mRewardVideoAutoEventListener);
         }
         // 如果正在加载中，继续轮询
@@ -360,7 +360,7 @@ public class RewardActivity extends BaseActivity implements View.OnClickListener
                 NativeAdManager.getInstance().reportEvent(placementId, 0, 1, 0, null);
 
                 if (!isFinishing()) {
-                    UserSession.getInstance().isFirstLaunch = false;
+                    UserSession.getInstance().showVideoAd = false;
                     ATRewardVideoAutoAd.show(RewardActivity.this, RewardActivity.this.placementId, mRewardVideoAutoEventListener);
                 }
             }
