@@ -32,8 +32,6 @@ public final class DownloadTask implements Runnable {
                 } else {
                     callback.onFailed("下载失败");
                 }
-
-                manager.clientBuilder = null;
                 return;
             }
 
@@ -47,8 +45,6 @@ public final class DownloadTask implements Runnable {
             } else {
                 callback.onDownloaded(file);
             }
-
-            manager.clientBuilder = null;
             return;
         } catch (Exception e) {
             if (callback != null) {
@@ -57,8 +53,6 @@ public final class DownloadTask implements Runnable {
                 } else {
                     callback.onFailed(e.getMessage());
                 }
-
-                manager.clientBuilder = null;
             }
 
             Log.e("DownloadManager", e.getMessage(), e);

@@ -15,7 +15,6 @@ import retrofit2.Retrofit;
 
 public class FileDownloader {
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
-    public OkHttpClient.Builder clientBuilder;
 
     public final MainThreadExecutor mainHandler = new MainThreadExecutor();
 
