@@ -46,8 +46,9 @@ public abstract class BaseDialog extends AppCompatDialog {
 
     public BaseDialog(@NonNull Context context) {
         super(context);
-        if (getLayoutId() != 0) {
-            setContentView(getLayoutId());
+        int layoutResID = getLayoutId();
+        if (layoutResID != 0) {
+            setContentView(layoutResID);
         }
         initViews();
     }
